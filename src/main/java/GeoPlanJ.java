@@ -123,8 +123,9 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 			}
 		else
 			{
-			// figure is only created in executeTexteDeLaFigure, which runs later in init.
-			couleurDeFond=figure.couleurNommee(a);
+			// figure is only created in executeTexteDeLaFigure, which runs later in init: a new one
+			// gives the colour names.
+			couleurDeFond=new GeoPlanJFigure().couleurNommee(a);
 			if (couleurDeFond==null) couleurDeFond=Color.white;
 			}
 			
@@ -133,11 +134,12 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		etudeDeLaFigureEnCours=true;		
 		executeTexteDeLaFigure();
 		etudeDeLaFigureEnCours=false;
-		// On failure, the figure buffer is cleared so that no partial drawing stays on screen.
+		// On failure, the figure buffer, if it exists yet, is cleared so that no partial drawing
+		// stays on screen.
 		if (!"Figure finie".equals(tagEnCours))
 			{
 			System.out.println("il y a eu une erreur dans l'étude de la figure");
-			figure.offgraph[0].clearRect(0,0,largeur,hauteur);
+			if (figure.offgraph!=null) figure.offgraph[0].clearRect(0,0,largeur,hauteur);
 			repaint();
 			}	
 	
@@ -166,6 +168,8 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 	public void changerNomDuFichier()
 		{
 		chargerFigure("figures/exemple1/milieux.g2w");
+		executeTexteDeLaFigure();
+		repaint();
 		}	
 
 	public void chargerFigure(String s)
@@ -232,6 +236,8 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 			{
 			System.out.println(e.getMessage());
 			}
+		// The background image has loaded: it is drawn into the background buffer.
+		if (figure.offgraph!=null) refaitImageDuFond();
 			
 		Thread fright=Thread.currentThread();
 
@@ -843,6 +849,8 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		// figure.
 		tagEnCours="Figure Geoplan";
 		int i=0;
+		// An empty text (a file that could not be read) is studied as one unknown line.
+		if (texteDeLaFigure.length==0) texteDeLaFigure=new String[]{""};
 		if ("Figure Géoplan".equals(texteDeLaFigure[0]))
 			{
 			i++;			

@@ -54,7 +54,7 @@ class GeoPlanJFigure {
 		largeur.suivant=zero;
 //---------------- Nombre 1 ---------------------------
 		un = new GeoPlanJNombre("1", new GeoPlanJObjet[0], 100, 0, this);
-		un.valeur = 0;
+		un.valeur = 1;
 		zero.suivant=un;
 //---------------- Nombre Uoxy ---------------------------
 		uoxy = new GeoPlanJNombre("Uoxy", new GeoPlanJObjet[0], 100, 0, this);
