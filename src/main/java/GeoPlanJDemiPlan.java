@@ -76,6 +76,7 @@ case 2 :
 					vx = -vx;
 					vy = -vy;
 			}
+			HS=false;
 			//le point (x,y) est dans le demi-plan si vy*(x-x0)-vx*(y-y0)>0 ;
 			// on parcourt les coins (0,0), (largeur,0), (largeur,hauteur), (0,hauteur) du cadre
 			nombreDePoints = 0;
