@@ -236,8 +236,8 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 			{
 			System.out.println(e.getMessage());
 			}
-		// The background image has loaded: it is drawn into the background buffer.
-		if (figure.offgraph!=null) refaitImageDuFond();
+		// The background image has loaded: it is drawn into the background buffer, once.
+		if ((fond!=null)&&(largeurDuFond==0)&&(figure.offgraph!=null)) refaitImageDuFond();
 			
 		Thread fright=Thread.currentThread();
 

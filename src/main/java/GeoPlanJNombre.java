@@ -505,10 +505,10 @@ void miseAJour()
 											// The fourth antecedent's name picks the meaning:
 											// "degré" gives the angle ABC divided by that number's
 											// value, "radian" gives the raw angle, and any other
-											// name gives |BA × BC| / unit², the area of the
-											// parallelogram on BA and BC. For A=(1,0), B=(0,0),
+											// name gives |BA × BC| / (2·unit²), the area of the
+											// triangle ABC. For A=(1,0), B=(0,0),
 											// C=(0,1) the angle is atan2(-1, 0) = -π/2, and the
-											// area is 1 when the unit's value is 1.
+											// area is 1/2 when the unit's value is 1.
 											if(((GeoPlanJNombre)antecedents[3]).nom.equals("degr\u00e9"))
 												{
 												l0 = u0*u1 + v0*v1;
@@ -541,7 +541,7 @@ void miseAJour()
 												HS = false;
 												break;
 												}
-											valeur = Math.abs(u0*v1 - u1*v0) /
+											valeur = Math.abs(u0*v1 - u1*v0) / 2 /
 											    (((GeoPlanJNombre)antecedents[3]).valeur*
 											    ((GeoPlanJNombre)antecedents[3]).valeur);
 											HS = false;

@@ -41,7 +41,7 @@ class Hote {
 		cadre.pack();
 		cadre.setVisible(true);
 		for (int i = 0; i < 200 && (applet.figure.offgraph == null || applet.largeur != 600); i++) Thread.sleep(20);
-		EventQueue.invokeAndWait(() -> { });
+		image(); // the first paint computes the figure in the calibrated Roxy
 	}
 
 	void ferme() {
