@@ -244,7 +244,7 @@ class GeoPlanJGraphe extends GeoPlanJObjetDessinable {
 	 * adaptées.
 	 * 
 	 * Structure de antecedents en fonction des Types :
-	 * CourbeRectangulaire : fonction, debut, fin, nombreDePoints, repère
+	 * CourbeRectangulaire : fonction, debut, fin, nombreDePoints, repère (une suite : fonction, debut, fin, repère)
 	 * CourbePolaire : fonction, debut, fin, nombreDePoints, repère
 	 * CourbeParametree : fonction, fonction2, debut, fin, nombreDePoints, repère
 	 * Lieu : point, point pilote, nombreDePoints
@@ -266,8 +266,15 @@ class GeoPlanJGraphe extends GeoPlanJObjetDessinable {
 				fonction = (GeoPlanJFonction)antecedents[0];
 				debut = ((GeoPlanJNombre)antecedents[1]).valeur;
 				fin = ((GeoPlanJNombre)antecedents[2]).valeur;
-				nombreDePoints = ((GeoPlanJNombre)antecedents[3]).valeur;
-				repere = (GeoPlanJRepere)antecedents[4];
+				// Graphe d'une suite (fonction, début, fin, repère) : nombreDePoints 0, un point par entier
+				if (antecedents.length == 4) {
+					nombreDePoints = 0;
+					repere = (GeoPlanJRepere)antecedents[3];
+				}
+				else {
+					nombreDePoints = ((GeoPlanJNombre)antecedents[3]).valeur;
+					repere = (GeoPlanJRepere)antecedents[4];
+				}
 				HS = false;
 				break;
 			case CourbePolaire:

@@ -1985,7 +1985,7 @@ class GeoPlanJPhrases  {
       ants = objetsAuxIndices(c, 3);
     } else if (lettre == 'F')
       return fonction(c, nom, f);
-    else if ((lettre == 'C') || (lettre == 'M'))
+    else if ((lettre == 'C') || (lettre == 'M') || (lettre == 'R'))
       ants = objetsAuxIndices(c, 2);
     else if (lettre == 'P') {
       if (c.length == 6) { // centres d'un triangle : -k, puis les trois sommets
