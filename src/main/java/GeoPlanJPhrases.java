@@ -1969,6 +1969,10 @@ class GeoPlanJPhrases  {
     case 'N': return new GeoPlanJNombre(nom, ants, sousType, param, f);
     case 'T': return new GeoPlanJTransform(nom, ants, sousType, param, f);
     case 'V': return new GeoPlanJVecteur(nom, ants, sousType, param, f);
+    case 'F': // fonction d'un prototype : ses antécédents sont les objets donnés
+      GeoPlanJObjet fonction = new GeoPlanJFonction(nom, new GeoPlanJObjet[0], new GeoPlanJObjet[0], sousType, param, f);
+      fonction.antecedents = ants;
+      return fonction;
     default: return null;
     }
   }
