@@ -53,21 +53,7 @@ class GeoPlanJAffichage extends GeoPlanJObjetDessinable {
 	}
 
 	void miseAJour() {
-		for(int i=0;i<antecedents.length;i++)
-			if(antecedents[i].HS) {
-				HS=true;
-				return;
-			}
-		if(sousType != 100) {
-			GeoPlanJObjet obj;
-			if((obj=miseAJourPrototype()) == null) {
-				HS=true;
-				return;
-			}
-			copie(obj);
-			HS=false;
-			return;
-		}
+		if(miseAJourSansCalcul()) return;
 		HS=false;
 		double dec = valeur(antecedents.length-1);
 		switch(param) {

@@ -79,7 +79,7 @@ void dessine()
    return;
   }
 
- this.figure.offgraph[numeroEcran].setColor(this.couleur);
+ this.figure.offgraph[numeroEcran*this.figure.traceActive].setColor(this.couleur);
  switch (epaisseur)
    {
     // Coordinates are rounded by adding 0.5 and truncating; the box is built from the rounded

@@ -72,7 +72,7 @@ void dessine()
    return;
   }
 
- this.figure.offgraph[numeroEcran].setColor(this.couleur);
+ this.figure.offgraph[numeroEcran*this.figure.traceActive].setColor(this.couleur);
  // 3 fills, 1 draws the outline, 0 matches nothing and so draws nothing.
  switch (epaisseur)
    {

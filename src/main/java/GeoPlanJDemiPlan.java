@@ -43,7 +43,7 @@ class GeoPlanJDemiPlan extends GeoPlanJObjetDessinable {
 	//Dessine un objet sur l'ecran ou le tracé actif
 	void dessine() {
 		if(!HS) {
-			figure.offgraph[numeroEcran].setColor(couleur);
+			figure.offgraph[numeroEcran * figure.traceActive].setColor(couleur);
 			figure.offgraph[numeroEcran * figure.traceActive].fillPolygon(x, y, nombreDePoints);
 		}
 	}

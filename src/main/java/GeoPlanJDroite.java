@@ -64,84 +64,69 @@ class GeoPlanJDroite extends GeoPlanJObjetDessinable {
 	}
 
 	void miseAJour() {
-		int i;
-		for(i=0;i<antecedents.length;i++)
-			if(antecedents[i].HS) {
-				HS=true;
-				return;
+		if(miseAJourSansCalcul()) return;
+		String types = "";
+		for(int i=0;i<antecedents.length;i++)
+			types += antecedents[i].codeLettre();
+		if("PP".equals(types)) {
+			GeoPlanJPoint a = (GeoPlanJPoint) antecedents[0], b = (GeoPlanJPoint) antecedents[1];
+			if(param == Perpendiculaire) {//médiatrice
+				x0 = (a.x+b.x)/2;
+				y0 = (a.y+b.y)/2;
+				x1 = x0-(b.y-a.y);
+				y1 = y0+(b.x-a.x);
 			}
-		if(sousType != 100) {
-			GeoPlanJObjet obj;
-			if((obj=miseAJourPrototype()) == null) {
-				HS=true;
-				return;
+			else
+				place(a.x, a.y, b.x, b.y);
+		}
+		else if("PV".equals(types) || "PVN".equals(types)) {//droite graduée : x1 = P + V
+			GeoPlanJPoint p = (GeoPlanJPoint) antecedents[0];
+			place(p.x, p.y, p.x+((GeoPlanJVecteur) antecedents[1]).x, p.y+((GeoPlanJVecteur) antecedents[1]).y);
+		}
+		else if("DP".equals(types)) {//parallèle ou perpendiculaire à D passant par P
+			GeoPlanJDroite d = (GeoPlanJDroite) antecedents[0];
+			GeoPlanJPoint p = (GeoPlanJPoint) antecedents[1];
+			if(param == Perpendiculaire)
+				place(p.x, p.y, p.x-(d.y1-d.y0), p.y+(d.x1-d.x0));
+			else
+				place(p.x, p.y, p.x+d.x1-d.x0, p.y+d.y1-d.y0);
+		}
+		else if("PNR".equals(types)) {//coefficient directeur dans un repère : vecteur i + N.j
+			GeoPlanJPoint p = (GeoPlanJPoint) antecedents[0];
+			GeoPlanJRepere r = (GeoPlanJRepere) antecedents[2];
+			double m = ((GeoPlanJNombre) antecedents[1]).valeur;
+			place(p.x, p.y, p.x+r.ax+m*r.bx, p.y+r.ay+m*r.by);
+		}
+		else if("PPP".equals(types)) {//bissectrice de l'angle au deuxième point
+			GeoPlanJPoint a = (GeoPlanJPoint) antecedents[0], b = (GeoPlanJPoint) antecedents[1], c = (GeoPlanJPoint) antecedents[2];
+			double na = Math.sqrt((a.x-b.x)*(a.x-b.x)+(a.y-b.y)*(a.y-b.y));
+			double nc = Math.sqrt((c.x-b.x)*(c.x-b.x)+(c.y-b.y)*(c.y-b.y));
+			double ux = (a.x-b.x)/na+(c.x-b.x)/nc, uy = (a.y-b.y)/na+(c.y-b.y)/nc;
+			if(Math.abs(ux)+Math.abs(uy) < 1e-9) {//angle plat : la perpendiculaire
+				ux = -(a.y-b.y)/na;
+				uy = (a.x-b.x)/na;
 			}
-			copie(obj);
+			place(b.x, b.y, b.x+ux, b.y+uy);
+		}
+		else if("NNNR".equals(types)) {//a.X + b.Y + c = 0 dans le repère
+			double a = ((GeoPlanJNombre) antecedents[0]).valeur, b = ((GeoPlanJNombre) antecedents[1]).valeur;
+			double c = ((GeoPlanJNombre) antecedents[2]).valeur, s = a*a+b*b;
+			GeoPlanJRepere r = (GeoPlanJRepere) antecedents[3];
+			double u = -a*c/s, v = -b*c/s;
+			place(r.ax*u+r.bx*v+r.cx, r.ay*u+r.by*v+r.cy, r.ax*(u-b)+r.bx*(v+a)+r.cx, r.ay*(u-b)+r.by*(v+a)+r.cy);
+		}
+		else if("D".equals(types))
+			copie(antecedents[0]);
+		else if("DT".equals(types)) {//image par une transformation
+			GeoPlanJDroite d = (GeoPlanJDroite) antecedents[0];
+			GeoPlanJTransform t = (GeoPlanJTransform) antecedents[1];
+			place(t.ax*d.x0+t.bx*d.y0+t.cx, t.ay*d.x0+t.by*d.y0+t.cy, t.ax*d.x1+t.bx*d.y1+t.cx, t.ay*d.x1+t.by*d.y1+t.cy);
 		}
 		else {
-			String types = "";
-			for(i=0;i<antecedents.length;i++)
-				types += antecedents[i].codeLettre();
-			if("PP".equals(types)) {
-				GeoPlanJPoint a = (GeoPlanJPoint) antecedents[0], b = (GeoPlanJPoint) antecedents[1];
-				if(param == Perpendiculaire) {//médiatrice
-					x0 = (a.x+b.x)/2;
-					y0 = (a.y+b.y)/2;
-					x1 = x0-(b.y-a.y);
-					y1 = y0+(b.x-a.x);
-				}
-				else
-					place(a.x, a.y, b.x, b.y);
-			}
-			else if("PV".equals(types) || "PVN".equals(types)) {//droite graduée : x1 = P + V
-				GeoPlanJPoint p = (GeoPlanJPoint) antecedents[0];
-				place(p.x, p.y, p.x+((GeoPlanJVecteur) antecedents[1]).x, p.y+((GeoPlanJVecteur) antecedents[1]).y);
-			}
-			else if("DP".equals(types)) {//parallèle ou perpendiculaire à D passant par P
-				GeoPlanJDroite d = (GeoPlanJDroite) antecedents[0];
-				GeoPlanJPoint p = (GeoPlanJPoint) antecedents[1];
-				if(param == Perpendiculaire)
-					place(p.x, p.y, p.x-(d.y1-d.y0), p.y+(d.x1-d.x0));
-				else
-					place(p.x, p.y, p.x+d.x1-d.x0, p.y+d.y1-d.y0);
-			}
-			else if("PNR".equals(types)) {//coefficient directeur dans un repère : vecteur i + N.j
-				GeoPlanJPoint p = (GeoPlanJPoint) antecedents[0];
-				GeoPlanJRepere r = (GeoPlanJRepere) antecedents[2];
-				double m = ((GeoPlanJNombre) antecedents[1]).valeur;
-				place(p.x, p.y, p.x+r.ax+m*r.bx, p.y+r.ay+m*r.by);
-			}
-			else if("PPP".equals(types)) {//bissectrice de l'angle au deuxième point
-				GeoPlanJPoint a = (GeoPlanJPoint) antecedents[0], b = (GeoPlanJPoint) antecedents[1], c = (GeoPlanJPoint) antecedents[2];
-				double na = Math.sqrt((a.x-b.x)*(a.x-b.x)+(a.y-b.y)*(a.y-b.y));
-				double nc = Math.sqrt((c.x-b.x)*(c.x-b.x)+(c.y-b.y)*(c.y-b.y));
-				double ux = (a.x-b.x)/na+(c.x-b.x)/nc, uy = (a.y-b.y)/na+(c.y-b.y)/nc;
-				if(Math.abs(ux)+Math.abs(uy) < 1e-9) {//angle plat : la perpendiculaire
-					ux = -(a.y-b.y)/na;
-					uy = (a.x-b.x)/na;
-				}
-				place(b.x, b.y, b.x+ux, b.y+uy);
-			}
-			else if("NNNR".equals(types)) {//a.X + b.Y + c = 0 dans le repère
-				double a = ((GeoPlanJNombre) antecedents[0]).valeur, b = ((GeoPlanJNombre) antecedents[1]).valeur;
-				double c = ((GeoPlanJNombre) antecedents[2]).valeur, s = a*a+b*b;
-				GeoPlanJRepere r = (GeoPlanJRepere) antecedents[3];
-				double u = -a*c/s, v = -b*c/s;
-				place(r.ax*u+r.bx*v+r.cx, r.ay*u+r.by*v+r.cy, r.ax*(u-b)+r.bx*(v+a)+r.cx, r.ay*(u-b)+r.by*(v+a)+r.cy);
-			}
-			else if("D".equals(types))
-				copie(antecedents[0]);
-			else if("DT".equals(types)) {//image par une transformation
-				GeoPlanJDroite d = (GeoPlanJDroite) antecedents[0];
-				GeoPlanJTransform t = (GeoPlanJTransform) antecedents[1];
-				place(t.ax*d.x0+t.bx*d.y0+t.cx, t.ay*d.x0+t.by*d.y0+t.cy, t.ax*d.x1+t.bx*d.y1+t.cx, t.ay*d.x1+t.by*d.y1+t.cy);
-			}
-			else {
-				if(antecedents.length > 0)
-					System.out.println("Erreur : type de "+nom+" non prévu");
-				HS=true;
-				return;
-			}
+			if(antecedents.length > 0)
+				System.out.println("Erreur : type de "+nom+" non prévu");
+			HS=true;
+			return;
 		}
 		//deux points confondus : pas de droite
 		HS = Double.isNaN(x0+y0+x1+y1) || ((Math.abs(x1-x0) < 1e-9) && (Math.abs(y1-y0) < 1e-9));

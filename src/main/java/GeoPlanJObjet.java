@@ -39,6 +39,21 @@ abstract class GeoPlanJObjet {
 		}
 	}
 
+	//un antécédent HS rend l'objet HS ; un objet qui n'est pas normal (sousType autre que 100) copie le
+	//résultat de son prototype. Retourne vrai quand la mise à jour est ainsi faite.
+	boolean miseAJourSansCalcul() {
+		for(int i=0;i<antecedents.length;i++)
+			if(antecedents[i].HS) {
+				HS = true;
+				return(true);
+			}
+		if(sousType == 100)
+			return(false);
+		GeoPlanJObjet resultat = miseAJourPrototype();
+		HS = (resultat == null) || (copie(resultat) != 0);
+		return(true);
+	}
+
 	//met à jour le prototype -sousType avec les antécédents de cet objet ; retourne son résultat, null s'il est HS
 	GeoPlanJObjet miseAJourPrototype() {
 		if((sousType == 101) || (sousType == 102))

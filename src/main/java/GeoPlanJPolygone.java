@@ -50,21 +50,7 @@ class GeoPlanJPolygone extends GeoPlanJObjetDessinable {
 	}
 
 	void miseAJour() {
-		for(int i=0;i<antecedents.length;i++)
-			if(antecedents[i].HS) {
-				HS=true;
-				return;
-			}
-		if(sousType != 100) {
-			GeoPlanJObjet obj;
-			if((obj=miseAJourPrototype()) == null) {
-				HS=true;
-				return;
-			}
-			copie(obj);
-			HS=false;
-			return;
-		}
+		if(miseAJourSansCalcul()) return;
 		if(param == Regulier) {
 			int n = Math.max(3, (int)Math.round(((GeoPlanJNombre) antecedents[0]).valeur));
 			GeoPlanJPoint p = (GeoPlanJPoint) antecedents[1], q = (GeoPlanJPoint) antecedents[2];

@@ -54,20 +54,8 @@ class GeoPlanJRepere extends GeoPlanJObjetDessinable {
 	}
 
 	void miseAJour() {
-		for(int i=0;i<antecedents.length;i++)
-			if(antecedents[i].HS) {
-				HS=true;
-				return;
-			}
-		if(sousType != 100) {
-			GeoPlanJObjet obj;
-			if((obj=miseAJourPrototype()) == null) {
-				HS=true;
-				return;
-			}
-			copie(obj);
-		}
-		else if(antecedents.length == 5) {
+		if(miseAJourSansCalcul()) return;
+		if(antecedents.length == 5) {
 			cx = ((GeoPlanJPoint) antecedents[0]).x;
 			cy = ((GeoPlanJPoint) antecedents[0]).y;
 			ax = ((GeoPlanJVecteur) antecedents[1]).x;

@@ -14,21 +14,7 @@ class GeoPlanJTransform extends GeoPlanJObjet {
 	}
 
 	void miseAJour() {
-		for(int i=0;i<antecedents.length;i++)
-			if(antecedents[i].HS) {
-				HS=true;
-				return;
-			}
-		if(sousType != 100) {
-			GeoPlanJObjet obj;
-			if((obj=miseAJourPrototype()) == null) {
-				HS=true;
-				return;
-			}
-			copie(obj);
-			HS=false;
-			return;
-		}
+		if(miseAJourSansCalcul()) return;
 		String types = "";
 		for(int i=0;i<antecedents.length;i++)
 			types += antecedents[i].codeLettre();

@@ -12,21 +12,7 @@ class GeoPlanJVecteur extends GeoPlanJObjet {
 	}
 
 	void miseAJour() {
-		for(int i=0;i<antecedents.length;i++)
-			if(antecedents[i].HS) {
-				HS=true;
-				return;
-			}
-		if(sousType != 100) {
-			GeoPlanJObjet obj;
-			if((obj=miseAJourPrototype()) == null) {
-				HS=true;
-				return;
-			}
-			copie(obj);
-			HS=false;
-			return;
-		}
+		if(miseAJourSansCalcul()) return;
 		HS=false;
 		switch(param) {
 			case 0 ://deux nombres

@@ -68,7 +68,10 @@ class PointsDroitesCerclesTest {
 	@Test
 	void laToucheTGardeLaTraceEtLEfface() throws Exception {
 		Hote h = new Hote(Hote.figure("M point libre", "Objet libre M, paramètres: 1, 1",
-			"Objet dessinable M, particularités: rouge, marque épaisse", "Sélection pour trace: M"));
+			"Objet dessinable M, particularités: rouge, marque épaisse", "c cercle de centre M et de rayon 2 (unité Uoxy)",
+			"N point libre", "Objet libre N, paramètres: -4, -4", "Objet dessinable N, particularités: bleu, dessiné",
+			"Objet dessinable c, particularités: vert, dessiné", "Sélection pour trace: M, c"));
+		assertEquals(0x00ff00, h.pixel(420, 160), "le cercle sélectionné garde sa couleur sans trace");
 		h.touche('t');
 		h.image();
 		h.glisse(340, 160, 400, 100, false);
