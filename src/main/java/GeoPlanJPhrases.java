@@ -1893,11 +1893,15 @@ class GeoPlanJPhrases  {
     return 0;
   }
 
+  private static GeoPlanJObjet[] avec(GeoPlanJObjet[] objets, GeoPlanJObjet o) {
+    GeoPlanJObjet[] t = new GeoPlanJObjet[objets.length + 1];
+    System.arraycopy(objets, 0, t, 0, objets.length);
+    t[objets.length] = o;
+    return t;
+  }
+
   private void ajoute(GeoPlanJObjet o) {
-    GeoPlanJObjet[] t = new GeoPlanJObjet[obj.length + 1];
-    System.arraycopy(obj, 0, t, 0, obj.length);
-    t[obj.length] = o;
-    obj = t;
+    obj = avec(obj, o);
   }
 
   private GeoPlanJObjet[] objetsAuxIndices(int[] c, int debut) {
@@ -1926,8 +1930,6 @@ class GeoPlanJPhrases  {
     for (int i = 0; i < texte.length(); i++)
       if ("[]() ".indexOf(texte.charAt(i)) < 0) t += texte.charAt(i);
     GeoPlanJObjet[] points = new GeoPlanJObjet[0];
-    GeoPlanJObjet[] dum = obj;
-    obj = points;
     int debut = 0;
     while (debut < t.length()) {
       int fin;
@@ -1936,14 +1938,11 @@ class GeoPlanJPhrases  {
         if (((p = f.objetNomme(t.substring(debut, fin))) != null) && (p.type == 0)) break;
       if (fin == debut) {
         System.out.println("Erreur : " + t.substring(debut) + " ne commence pas par un point connu");
-        obj = dum;
         return null;
       }
-      ajoute(p);
+      points = avec(points, p);
       debut = fin;
     }
-    points = obj;
-    obj = dum;
     if ((nombre >= 0) && (points.length != nombre)) {
       System.out.println("Erreur : " + texte + " ne donne pas " + nombre + " points");
       return null;

@@ -28,6 +28,7 @@ class GeoPlanJTransform extends GeoPlanJObjet {
 			py = ((GeoPlanJDroite) antecedents[0]).y0;
 		}
 		double a = 0, b = 0, c = 0, d = 0;//partie linéaire (a b / c d)
+		boolean valide = false;//antécédents attendus pour ce param
 		switch(param) {
 			case Composee ://T1 puis T2
 				if(!"TT".equals(types)) break;
@@ -50,10 +51,10 @@ class GeoPlanJTransform extends GeoPlanJObjet {
 				else {
 					a = ux*ux/n; b = ux*uy/n; c = b; d = uy*uy/n;
 				}
-				types = "P";
+				valide = true;
 				break;
 			case SymetrieCentrale :
-				if(!"P".equals(types)) break;
+				valide = "P".equals(types);
 				a = -1; d = -1;
 				break;
 			case Homothetie :
@@ -64,18 +65,20 @@ class GeoPlanJTransform extends GeoPlanJObjet {
 					double[] w = rapportComplexe();
 					a = w[0]; d = a;
 				}
+				valide = "PN".equals(types) || "PPP".equals(types);
 				break;
 			case Rotation :
 			case Similitude :
-				if("PN".equals(types) || "PNN".equals(types)) {
+				if(((param == Rotation) && "PN".equals(types)) || ((param == Similitude) && "PNN".equals(types))) {
 					double angle = ((GeoPlanJNombre) antecedents[1]).valeur;
-					double k = (types.length() == 3) ? ((GeoPlanJNombre) antecedents[2]).valeur : 1;
+					double k = (param == Similitude) ? ((GeoPlanJNombre) antecedents[2]).valeur : 1;
 					a = k*Math.cos(angle); b = k*Math.sin(angle); c = -b; d = a;
-					if(param == Similitude && types.length() == 2) types = "";
+					valide = true;
 				}
 				else if((param == Similitude) && "PPP".equals(types)) {
 					double[] w = rapportComplexe();
 					a = w[0]; b = -w[1]; c = w[1]; d = w[0];
+					valide = true;
 				}
 				break;
 			case Projection ://sur D1 parallèlement à D2
@@ -84,7 +87,7 @@ class GeoPlanJTransform extends GeoPlanJObjet {
 				double d1x = d1.x1-d1.x0, d1y = d1.y1-d1.y0, d2x = d2.x1-d2.x0, d2y = d2.y1-d2.y0;
 				double det = d1x*d2y-d1y*d2x;
 				a = d1x*d2y/det; b = -d1x*d2x/det; c = d1y*d2y/det; d = -d1y*d2x/det;
-				types = "P";
+				valide = true;
 				break;
 			case Translation :
 				if("V".equals(types)) {
@@ -103,7 +106,7 @@ class GeoPlanJTransform extends GeoPlanJObjet {
 				}
 				break;
 		}
-		if(!types.startsWith("P")) {
+		if(!valide) {
 			if(antecedents.length > 0)
 				System.out.println("Erreur : type de "+nom+" non prévu");
 			HS = true;
