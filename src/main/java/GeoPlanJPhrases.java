@@ -1919,9 +1919,13 @@ class GeoPlanJPhrases  {
       System.out.println("Erreur dans l'expression : " + texte);
       return null;
     }
-    // the objects that modeliser added are computed at once, in chain order
-    for (GeoPlanJObjet nonFini = avant.suivant; nonFini != null; nonFini = nonFini.suivant) nonFini.miseAJour();
+    metsAJourApres(avant);
     return o;
+  }
+
+  // the objects added after avant are computed at once, in chain order
+  private static void metsAJourApres(GeoPlanJObjet avant) {
+    for (GeoPlanJObjet nonFini = avant.suivant; nonFini != null; nonFini = nonFini.suivant) nonFini.miseAJour();
   }
 
   // cuts a text such as AB or [ABC] into known point names, longest first; nombre -1: any count
@@ -2134,7 +2138,7 @@ class GeoPlanJPhrases  {
       if ((gauche == null) || (droite == null) || (gauche.type != 10)) return -1;
       GeoPlanJObjet avant = f.dernier;
       GeoPlanJObjet[] abc = factoriseXetYdans(((GeoPlanJNombre) gauche).soustraction(droite), f);
-      for (GeoPlanJObjet nonFini = avant.suivant; nonFini != null; nonFini = nonFini.suivant) nonFini.miseAJour();
+      metsAJourApres(avant);
       for (int i = 0; i < 3; i++) ajoute(abc[i]);
       return 0;
     case 7: // variable donnée (0) ou muette (1)
