@@ -658,7 +658,8 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		if (fond!=null)
 			{
 			// The tile size is read only once the MediaTracker reports the image as loaded. Until
-			// then the background is just cleared, and from then on the cached size is reused.
+			// then, or if it failed to load, the background is just cleared, and from then on the
+			// cached size is reused.
 			if (largeurDuFond!=0)			
 				{
 				// Tiles the image from the top-left corner, one tile step at a time, until the
@@ -669,7 +670,7 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 				}
 			else
 				{
-				if (tracker.checkAll())
+				if ((tracker.checkAll())&&(!tracker.isErrorAny()))
 					{
 					largeurDuFond=fond.getWidth(null);
 					hauteurDuFond=fond.getHeight(null);

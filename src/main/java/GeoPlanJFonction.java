@@ -30,7 +30,6 @@ class GeoPlanJFonction extends GeoPlanJObjet {
 		antecedentsTemporaires = f.antecedentsTemporaires;
 		antecedentsArguments = f.antecedentsArguments;
 		antecedents = f.antecedents;
-		sousType = f.sousType;
 		param = f.param;
 		return(0);
 	}
@@ -38,11 +37,13 @@ class GeoPlanJFonction extends GeoPlanJObjet {
 	//valeur de la fonction pour les valeurs des arguments ; NaN si elle n'est pas définie
 	double valeurPour(GeoPlanJObjet[] arguments) {
 		double x = ((GeoPlanJNombre) arguments[0]).valeur;
-		if(sousType < 0) {//fonction d'un prototype : ses variables muettes prennent les arguments
+		if(sousType < 0) {//fonction d'un prototype : ses variables muettes prennent les arguments, NaN s'il en manque
 			GeoPlanJObjet nonFini = figure.prototypes[-sousType-1];
-			for(int i=0;(nonFini != null) && (i < arguments.length);nonFini=nonFini.suivant)
-				if(nonFini.sousType == 102)
+			for(int i=0;nonFini != null;nonFini=nonFini.suivant)
+				if(nonFini.sousType == 102) {
+					if(i == arguments.length) return(Double.NaN);
 					((GeoPlanJNombre) nonFini).valeur = ((GeoPlanJNombre) arguments[i++]).valeur;
+				}
 			GeoPlanJObjet resultat = miseAJourPrototype();
 			return((resultat == null) ? Double.NaN : ((GeoPlanJNombre) resultat).valeur);
 		}

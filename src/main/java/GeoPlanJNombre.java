@@ -342,6 +342,7 @@ void miseAJour()
 					switch(antecedents[1].type)
 						{
 						case 10 :
+							HS = false;
 							valeur = ((GeoPlanJCercle)antecedents[0]).R / 
 									(((GeoPlanJNombre)antecedents[1]).valeur);
 							break;
@@ -506,9 +507,9 @@ void miseAJour()
 											// "degré" gives the angle ABC divided by that number's
 											// value, "radian" gives the raw angle, and any other
 											// name gives |BA × BC| / (2·unit²), the area of the
-											// triangle ABC. For A=(1,0), B=(0,0),
-											// C=(0,1) the angle is atan2(-1, 0) = -π/2, and the
-											// area is 1/2 when the unit's value is 1.
+											// triangle ABC. The angle is geometric, in [0, π]: for
+											// A=(1,0), B=(0,0), C=(0,1) it is π/2 in either order,
+											// and the area is 1/2 when the unit's value is 1.
 											if(((GeoPlanJNombre)antecedents[3]).nom.equals("degr\u00e9"))
 												{
 												l0 = u0*u1 + v0*v1;
@@ -522,7 +523,7 @@ void miseAJour()
 												  HS = true;
 												  break;
 												  }
-												valeur = Math.atan2(l1, l0) /
+												valeur = Math.atan2(Math.abs(l1), l0) /
 												  ((GeoPlanJNombre)antecedents[3]).valeur;
 												HS = false;
 												break;
@@ -537,7 +538,7 @@ void miseAJour()
 												  HS = true;
 												  break;
 												  }
-												valeur = Math.atan2(l1, l0);
+												valeur = Math.atan2(Math.abs(l1), l0);
 												HS = false;
 												break;
 												}

@@ -226,9 +226,9 @@ class GeoPlanJPhrases  {
       + "\n"+
       "## point libre sur l'arc #A>>>S:-1;"
       + "\n"+
-      "## point à abscisse entière sur #D>>>P:0,0;"
+      "## point à abscisse entière sur #D>>>P:0,0;S:12,1;"
       + "\n"+
-      "## point sur le cercle #C, angle /ox: #N (#N) (unité de longueur #U)>>>N:-1,4,1,2;P:0,0,3;"
+      "## point sur le cercle #C, angle /ox: #N (#N) (unité de longueur #U)>>>N:-1,4,1,2;P:0,0,4;"
       + "\n"+
       "## point sur le cercle #C, angle /ox: #N (#N)>>>N:-1,4,1,2;P:0,0,3;"
       + "\n"+
@@ -296,7 +296,7 @@ class GeoPlanJPhrases  {
       + "\n"+
       "## image de #P par l'homothétie de centre #P telle que #P donne #P>>>T:-1,3,1,2,3;P:0,0,4;"
       + "\n"+
-      "## image de #P par la rotation de centre #P et d'angle #N (#N) (unité de longueur #U)>>>N:-1,4,2,3;T:-1,4,1,4;P:0,0,5;"
+      "## image de #P par la rotation de centre #P et d'angle #N (#N) (unité de longueur #U)>>>N:-1,4,2,3;T:-1,4,1,5;P:0,0,6;"
       + "\n"+
       "## image de #P par la rotation de centre #P et d'angle #N (#N)>>>N:-1,4,2,3;T:-1,4,1,4;P:0,0,5;"
       + "\n"+
@@ -1751,6 +1751,9 @@ class GeoPlanJPhrases  {
     // objects. Its length must be even and at least 2. Matched types are blanked in the caller's
     // array, which marks each name as used once.
     int[] decalage = new int[(position.length/2)-1]; // on ignore l'objet renvoyé
+    // a given vector is named vec(u) and its word in the sentence is u
+    for (int k=2;k<position.length;k=k+2)
+      if ("V".equals(position[k+1])) position[k] = position[k].substring(4, position[k].length()-1);
     
     // Delimiters come back as tokens, so punctuation stays in the sentence and names match only
     // whole tokens.

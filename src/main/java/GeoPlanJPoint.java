@@ -176,6 +176,11 @@ class GeoPlanJPoint extends GeoPlanJObjetDessinable {
 									y = ((GeoPlanJCercle)antecedents[0]).y;
 									HS = false;
 									break;
+								case 4 : // origine du repère
+									x = ((GeoPlanJRepere)antecedents[0]).cx;
+									y = ((GeoPlanJRepere)antecedents[0]).cy;
+									HS = false;
+									break;
 								default :
 									System.out.println("ERREUR!!! cas non prévue");
 									HS = true;

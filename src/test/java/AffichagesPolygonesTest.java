@@ -25,6 +25,18 @@ class AffichagesPolygonesTest {
 	}
 
 	@Test
+	void leBordDeLaZoneDesAffichagesSeGlisseEntre4EtLaMoitieDeLaHauteur() throws Exception {
+		Hote h = new Hote(Hote.figure("Hauteur de la zone des affichages: 40"));
+		h.glisse(100, 38, 100, 90, false);
+		assertEquals(90, h.applet.figure.hauteurDesAffichages);
+		h.glisse(100, 88, 100, 390, false);
+		assertEquals(200, h.applet.figure.hauteurDesAffichages);
+		h.glisse(100, 198, 100, 0, false);
+		assertEquals(4, h.applet.figure.hauteurDesAffichages);
+		h.ferme();
+	}
+
+	@Test
 	void unPolygoneEstDessineParSesSommets() throws Exception {
 		Hote h = new Hote(Hote.figure("A point libre", "Objet libre A, paramètres: 1, 0", "B point libre", "Objet libre B, paramètres: 1, 2",
 			"O point libre", "y polygone [OAB]", "Objet dessinable y, particularités: vert, rempli avec la couleur du bord"));

@@ -47,12 +47,20 @@ class ParametresTest {
 		ImageIO.write(vert, "png", f);
 		Hote h = new Hote("fond=" + f.toURI());
 		h.applet.start();
-		for (int i = 0; i < 100 && h.applet.largeurDuFond == 0; i++) Thread.sleep(20);
+		for (int i = 0; i < 100 && h.pixel(50, 300) != 0x00ff00; i++) Thread.sleep(20); // the tiles are drawn by the applet's thread
 		assertEquals(7, h.applet.largeurDuFond);
-		h.image();
 		assertEquals(0x00ff00, h.pixel(50, 300));
 		h.ferme();
 		f.delete();
+		Hote absente = new Hote("fond=nexiste.png");
+		absente.applet.start();
+		java.awt.event.KeyEvent t = new java.awt.event.KeyEvent(absente.applet, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, 't');
+		assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> {
+			absente.applet.keyTyped(t); // trace on, then off: the background is made again
+			absente.applet.keyTyped(t);
+		}, "une image absente laisse le fond uni");
+		assertEquals(0xffffff, absente.pixel(50, 300));
+		absente.ferme();
 	}
 
 	@Test

@@ -36,9 +36,13 @@ class PointsDroitesCerclesTest {
 	void unPointSurUnSegmentOuUnCercleYReste() throws Exception {
 		Hote h = new Hote(Hote.figure("A point libre", "B point libre", "Objet libre B, paramètres: 4, 0", "Segment AB",
 			"P point libre sur le segment AB", "Objet libre P, paramètre: 0.25", "c cercle de centre A passant par B",
-			"Q point libre sur le cercle c", "Objet libre Q, paramètre: 1.5707963267948966"));
+			"Q point libre sur le cercle c", "Objet libre Q, paramètre: 1.5707963267948966",
+			"G point sur le cercle c, angle /ox: 90 (degré) (unité de longueur Uoxy)", "F point à abscisse entière sur AB",
+			"Objet libre F, paramètre: 0.6"));
 		point(h, "P", 340, 200);
 		point(h, "Q", 300, 40);
+		point(h, "G", 300, 40);
+		point(h, "F", 460, 200);
 		h.glisse(340, 200, 400, 150, false);
 		h.glisse(300, 40, 400, 100, false);
 		h.image();
@@ -113,7 +117,7 @@ class PointsDroitesCerclesTest {
 		Hote h = new Hote(TRIANGLE.replace("_Fin", "_d droite d'équation Y=2X (repère Roxy)_e droite d'équation 2X+3Y=6 (repère Roxy)"
 			+ "_med médiatrice du segment AB_bis bissectrice de l'angle BAC_per droite perpendiculaire à BC passant par A"
 			+ "_pente droite passant par C et de coefficient directeur 2 (repère Roxy)_T sur demi-droite AB, distance à l'origine 2 (unité Uoxy)"
-			+ "_R point d'abscisse 0.5 dans le repère AB_S point de coordonnées (1,2) dans le repère Roxy_Fin"));
+			+ "_R point d'abscisse 0.5 dans le repère AB_S point de coordonnées (1,2) dans le repère Roxy_Or origine du repère Roxy_Fin"));
 		GeoPlanJDroite d = (GeoPlanJDroite) h.objet("d"), e = (GeoPlanJDroite) h.objet("e");
 		for (double[] p : new double[][] {{d.x0, d.y0}, {d.x1, d.y1}})
 			assertEquals(2 * (p[0] - 300) / 40, (200 - p[1]) / 40, 1e-6, "Y=2X");
@@ -129,6 +133,7 @@ class PointsDroitesCerclesTest {
 		point(h, "T", 380, 200);
 		point(h, "R", 380, 200);
 		point(h, "S", 340, 120);
+		point(h, "Or", 300, 200);
 		h.ferme();
 	}
 
@@ -136,11 +141,12 @@ class PointsDroitesCerclesTest {
 	void nombres() throws Exception {
 		Hote h = new Hote(TRIANGLE.replace("_Fin", "_l longueur du segment AB (unité de longueur Uoxy)"
 			+ "_di distance du point C à la droite AB (unité de longueur Uoxy)_cc cercle circonscrit au triangle ABC_r rayon de cc (unité de longueur Uoxy)"
-			+ "_an mesure de l'angle géométrique BAC en degré_ai aire du triangle ABC (unité de longueur Uoxy)"
+			+ "_an mesure de l'angle géométrique BAC en degré_na mesure de l'angle géométrique CAB en degré_rr=r+1"
+			+ "_ai aire du triangle ABC (unité de longueur Uoxy)"
 			+ "_co coefficient directeur de la droite BC (repère Roxy)_ab abscisse de B dans le repère Roxy_or ordonnée de C (repère Roxy)"
 			+ "_m=min(AB,2)_x=max(AB,AC)+1_t=µ(AB<5)_u=2^3-1_k=dist(B,C)/AC_Fin"));
-		double[][] attendu = {{4, 3, 2.5, 90, 6, -0.75, 4, 3, 2, 5, 1, 7, 5 / 3.0}};
-		String[] noms = {"l", "di", "r", "an", "ai", "co", "ab", "or", "m", "x", "t", "u", "k"};
+		double[][] attendu = {{4, 3, 2.5, 90, 90, 3.5, 6, -0.75, 4, 3, 2, 5, 1, 7, 5 / 3.0}};
+		String[] noms = {"l", "di", "r", "an", "na", "rr", "ai", "co", "ab", "or", "m", "x", "t", "u", "k"};
 		for (int i = 0; i < noms.length; i++) assertEquals(attendu[0][i], valeur(h, noms[i]), 1e-9, noms[i]);
 		h.ferme();
 	}

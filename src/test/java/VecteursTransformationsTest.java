@@ -41,7 +41,8 @@ class VecteursTransformationsTest {
 			"P4 image de A par la transformation sa", "P5 image de B par la transformation k", "P6 image de B par la transformation k2",
 			"P7 image de A par la transformation si", "P8 image de A par la transformation s2",
 			"P9 image de A par la rotation de centre O et d'angle pi/2", "P10 image de A par la translation de vecteur vec(v)",
-			"P11 image de B par la symétrie d'axe OA", "P12 image de B par l'homothétie de centre A et de rapport -1");
+			"P11 image de B par la symétrie d'axe OA", "P12 image de B par l'homothétie de centre A et de rapport -1",
+			"P13 image de A par la rotation de centre O et d'angle 90 (degré) (unité de longueur Uoxy)");
 		en(h, "P1", 3, 1);
 		en(h, "P2", 5, 2);
 		en(h, "P3", -1, 0);
@@ -54,6 +55,7 @@ class VecteursTransformationsTest {
 		en(h, "P10", 2, 2);
 		en(h, "P11", 3, -1);
 		en(h, "P12", -1, -1);
+		en(h, "P13", 0, 1);
 		en(h, "pr", 3, 0);
 		en(h, "pj", 0, 0);
 		h.ferme();
