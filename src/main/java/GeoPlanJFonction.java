@@ -3,6 +3,7 @@ class GeoPlanJFonction extends GeoPlanJObjet {
 	public static final int Expression = 0, Cos = 1, Sin = 2, Tan = 3, Cotan = 4, Ln = 5, Log = 6, Exp = 7, Rac = 8, Abs = 9, Int = 10;
 	GeoPlanJObjet antecedentsTemporaires[];//les objets calculés à partir des variables, le résultat en dernier
 	GeoPlanJObjet antecedentsArguments[];//les variables
+	GeoPlanJFonction fonctionDePrototype;//fonction d'un prototype que cette fonction a copiée, et qui la calcule
 
 	GeoPlanJFonction(String unNom, GeoPlanJObjet[] desAntecedentsTemporaires, GeoPlanJObjet[] desAntecedentsArguments, int unSousType, int unParametre, GeoPlanJFigure laFigure) {
 		nom = unNom;
@@ -31,12 +32,14 @@ class GeoPlanJFonction extends GeoPlanJObjet {
 		antecedentsArguments = f.antecedentsArguments;
 		antecedents = f.antecedents;
 		param = f.param;
+		fonctionDePrototype = (f.sousType < 0) ? f : f.fonctionDePrototype;
 		return(0);
 	}
 
 	//valeur de la fonction pour les valeurs des arguments ; NaN si elle n'est pas définie
 	double valeurPour(GeoPlanJObjet[] arguments) {
 		double x = ((GeoPlanJNombre) arguments[0]).valeur;
+		if(fonctionDePrototype != null) return(fonctionDePrototype.valeurPour(arguments));
 		if(sousType < 0) {//fonction d'un prototype : ses variables muettes prennent les arguments, NaN s'il en manque
 			GeoPlanJObjet nonFini = figure.prototypes[-sousType-1];
 			for(int i=0;nonFini != null;nonFini=nonFini.suivant)

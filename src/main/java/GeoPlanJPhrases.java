@@ -1751,8 +1751,8 @@ class GeoPlanJPhrases  {
     // objects. Its length must be even and at least 2. Matched types are blanked in the caller's
     // array, which marks each name as used once.
     int[] decalage = new int[(position.length/2)-1]; // on ignore l'objet renvoyé
-    // a given vector is named vec(u) and its word in the sentence is u
-    for (int k=2;k<position.length;k=k+2)
+    // a vector, given or returned, is named vec(u) and its word in the sentence is u
+    for (int k=0;k<position.length;k=k+2)
       if ("V".equals(position[k+1])) position[k] = position[k].substring(4, position[k].length()-1);
     
     // Delimiters come back as tokens, so punctuation stays in the sentence and names match only

@@ -13,6 +13,8 @@ class PrototypesTest {
 		+ "_Description de l'interface_y successeur de g en a_Fin de [succ]";
 	static final String TRANSLATE = "Début de [trans]_u vecteur donné_M point donné_N image de M par la translation de vecteur vec(u)"
 		+ "_Description de l'interface_N translaté de M par u_Fin de [trans]";
+	static final String SOMME = "Début de [somme]_u vecteur donné_v vecteur donné_vec(s)=vec(u)+vec(v)"
+		+ "_Description de l'interface_s somme de u et v_Fin de [somme]";
 
 	static Hote figure(String prototypes, String... lignes) throws Exception {
 		return new Hote("textedelafigure=Figure Géoplan_Numéro de version: 2_" + prototypes
@@ -21,10 +23,13 @@ class PrototypesTest {
 
 	@Test
 	void unPrototypeDeMilieuUtiliseDeuxFoisSuitLesPoints() throws Exception {
-		Hote h = figure(MILIEU + "_" + TRANSLATE, "P point libre", "Objet libre P, paramètres: 2, 0", "Q point libre",
-			"Objet libre Q, paramètres: 0, 2", "I milieu de P et Q", "J milieu de I et Q", "vec(w)=vec(P,Q)", "K translaté de I par vec(w)");
+		Hote h = figure(MILIEU + "_" + TRANSLATE + "_" + SOMME, "P point libre", "Objet libre P, paramètres: 2, 0", "Q point libre",
+			"Objet libre Q, paramètres: 0, 2", "I milieu de P et Q", "J milieu de I et Q", "vec(w)=vec(P,Q)", "K translaté de I par vec(w)",
+			"vec(v) somme de vec(w) et vec(w)");
 		assertEquals("Figure finie", h.applet.tagEnCours);
-		assertEquals(2, h.applet.figure.prototypes.length);
+		assertEquals(3, h.applet.figure.prototypes.length);
+		GeoPlanJVecteur v = (GeoPlanJVecteur) h.objet("vec(v)");
+		assertArrayEquals(new double[] {-160, -160}, new double[] {v.x, v.y}, 1e-9, "un vecteur renvoyé");
 		PointsDroitesCerclesTest.point(h, "I", 340, 160);
 		PointsDroitesCerclesTest.point(h, "J", 320, 140);
 		PointsDroitesCerclesTest.point(h, "K", 260, 80);
@@ -39,7 +44,7 @@ class PrototypesTest {
 	void unePrototypeFonctionAppeleeDansUneExpression() throws Exception {
 		Hote h = figure(MILIEU + "_" + CARRE + "_" + NORME + "_" + SUCCESSEUR, "f carré plus un", "z=f(3)+f(1)", "k réel libre",
 			"Objet libre k, valeur: 2", "w=f(k)", "n norme euclidienne", "z1=n(6,8)", "z2=n(3)", "h fonction:x|->x*x",
-			"s1 successeur de h en 3", "s2 successeur de cos en 0");
+			"s1 successeur de h en 3", "s2 successeur de cos en 0", "s3 successeur de f en 3");
 		assertEquals(4, h.applet.figure.prototypes.length);
 		assertEquals(12, PointsDroitesCerclesTest.valeur(h, "z"), 1e-12);
 		assertEquals(5, PointsDroitesCerclesTest.valeur(h, "w"), 1e-12);
@@ -50,6 +55,7 @@ class PrototypesTest {
 		h.applet.AffecteScalaire("k", 4);
 		h.image();
 		assertEquals(17, PointsDroitesCerclesTest.valeur(h, "w"), 1e-12);
+		assertEquals(11, PointsDroitesCerclesTest.valeur(h, "s3"), 1e-12, "une prototype-fonction donnée");
 		h.ferme();
 	}
 
