@@ -26,7 +26,7 @@ import java.util.StringTokenizer;
 public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMotionListener, ActionListener, KeyListener, ComponentListener
 	{
 
-	Thread fred;
+	volatile Thread fred;
 	int h,m,s,ms;
 	int nbCadres=0;
 
@@ -176,7 +176,7 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		{
 		System.out.println(getCodeBase()+s);
 		// The previous text is dropped even if the load fails, in which case the text is left
-		// empty or partial.
+		// empty, and the study shows the error screen.
 		texteDeLaFigure=new String[0];
 		try
 			{
@@ -209,11 +209,13 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 					System.out.println(st.ttype);
 					}
 				}
+			dum1.close();
 			}
 		catch (Exception e3)
 			{
 			System.out.println("Erreur pendant le chargement de la figure : " + e3.getMessage());
 			System.out.println("                                          : " + e3.toString());
+			texteDeLaFigure=new String[0];
 			}
 		}		
 		
@@ -236,8 +238,9 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 			{
 			System.out.println(e.getMessage());
 			}
-		// The background image has loaded: it is drawn into the background buffer, once.
-		if ((fond!=null)&&(largeurDuFond==0)&&(figure.offgraph!=null)) refaitImageDuFond();
+		// The background image has loaded: it is drawn into the background buffer, once. One that
+		// failed to load leaves the background, and the trace in it, as they are.
+		if ((fond!=null)&&(largeurDuFond==0)&&(figure.offgraph!=null)&&(!tracker.isErrorAny())) refaitImageDuFond();
 			
 		Thread fright=Thread.currentThread();
 
@@ -855,10 +858,9 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		if ("Figure Géoplan".equals(texteDeLaFigure[0]))
 			{
 			i++;			
-			// This assumes the second line has at least 19 characters, the length of the prefix
-			// being compared. Whatever follows the prefix becomes the phrase-set suffix, so
+			// Whatever follows the 19-character prefix becomes the phrase-set suffix, so
 			// "Numéro de version: 2" gives "GeoPlan2".
-			if ("Numéro de version: ".equals(texteDeLaFigure[1].substring(0,19)))
+			if (texteDeLaFigure[1].startsWith("Numéro de version: "))
 				{
 				i++;	
 				gpPhrases = new GeoPlanJPhrases(

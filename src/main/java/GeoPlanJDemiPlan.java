@@ -164,6 +164,7 @@ case 2 :
 				System.arraycopy(((GeoPlanJDemiPlan) obj).x,0,x,0,x.length);
 				y = new int[((GeoPlanJDemiPlan) obj).y.length];
 				System.arraycopy(((GeoPlanJDemiPlan) obj).y,0,y,0,y.length);
+				nombreDePoints = ((GeoPlanJDemiPlan) obj).nombreDePoints;
 				HS=false;
 				return;
 		}
@@ -177,6 +178,7 @@ case 2 :
 			System.arraycopy(((GeoPlanJDemiPlan) unObjet).x, 0,x, 0, x.length);
 			y = new int[((GeoPlanJDemiPlan) unObjet).y.length];
 			System.arraycopy(((GeoPlanJDemiPlan) unObjet).y, 0, y, 0, y.length);
+			nombreDePoints = ((GeoPlanJDemiPlan) unObjet).nombreDePoints;
 			return(0);
 		}
 		else {

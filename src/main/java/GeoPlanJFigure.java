@@ -324,7 +324,7 @@ class GeoPlanJFigure {
 		dernier=dernierPrototype;//les prochains objets seront ajoutés après dernierPrototype
 		for(int i=0;i < prototypes.length;i++) {
 			nonFini = prototypes[i];
-			while(nonFini.suivant != null)
+			while((nonFini != null) && (nonFini.suivant != null))
 				nonFini=nonFini.suivant;
 			//nonFini vaut donc le dernier objet du prototype
 		}

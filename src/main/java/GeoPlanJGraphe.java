@@ -321,7 +321,7 @@ class GeoPlanJGraphe extends GeoPlanJObjetDessinable {
 					if (((GeoPlanJNombre)antecedents[2]).valeur < 50.0) {
 						nombreDePoints = 50.0;
 					}
-					else nombreDePoints = ((GeoPlanJNombre)antecedents[2]).valeur;
+					else nombreDePoints = Math.floor(((GeoPlanJNombre)antecedents[2]).valeur);
 					points = new double[(int)nombreDePoints][2];
 					double valeurInitiale;
 					switch (antecedents[1].type) {
@@ -401,7 +401,7 @@ class GeoPlanJGraphe extends GeoPlanJObjetDessinable {
 				if (((GeoPlanJNombre)antecedents[1]).valeur < 50.0) {
 					nombreDePoints = 50.0;
 				}
-				else nombreDePoints = ((GeoPlanJNombre)antecedents[1]).valeur;
+				else nombreDePoints = Math.floor(((GeoPlanJNombre)antecedents[1]).valeur);
 				repere = (GeoPlanJRepere)antecedents[2];
 				points = new double[(int)nombreDePoints][(int)nombreDePoints];
 				GeoPlanJObjet[] argumentsNappe = new GeoPlanJObjet[2];

@@ -642,6 +642,7 @@ void miseAJour()
 		((GeoPlanJTransform)antecedents[1]).by -
 		((GeoPlanJTransform)antecedents[1]).bx *
 		((GeoPlanJTransform)antecedents[1]).ay));
+	HS = false;
 	break;
 
     case Fonction :
@@ -661,6 +662,7 @@ void miseAJour()
 		{
 		case 1 :
 			valeur = ((GeoPlanJCercle)antecedents[0]).R;
+			HS = false;
 			break;
 
 		case 2 :
@@ -669,6 +671,7 @@ void miseAJour()
 				((GeoPlanJTransform)antecedents[1]).by -
 				((GeoPlanJTransform)antecedents[1]).bx *
 				((GeoPlanJTransform)antecedents[1]).ay));
+			HS = false;
 			break;
 
 		default :

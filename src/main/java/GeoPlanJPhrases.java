@@ -59,6 +59,7 @@ class GeoPlanJPhrases  {
             }
             else break;
          }
+         r.close();
       }
       catch(Exception e){System.out.println("erreur dans le fichier des phrases"); System.exit(-1);}
    }
@@ -941,6 +942,8 @@ class GeoPlanJPhrases  {
 		if (car == '(') {
 			this.expression = this.expression.substring(1, this.expression.length());
 			maitre = modeliser(4, gpo);
+			if (maitre == null)
+				return (null);
 			if (this.expression.charAt(0) != ')') {
 				System.out.println("parenthese ouvrante sans parenthese fermante");
 				return (null);
@@ -996,7 +999,7 @@ class GeoPlanJPhrases  {
 		
 	/* la fonction est terminée, maitre a le premier objet sur la gauche */	
 		
-		while (this.expression.length() > 1) {
+		while ((maitre != null) && (this.expression.length() > 1)) {
 			car = this.expression.charAt(0);
 			if (car == ')')
 				return (maitre);
@@ -1195,8 +1198,8 @@ class GeoPlanJPhrases  {
             }
             i++;
             int j=i;
-            while(expression.charAt(i)!=')') {
-                if (expression.charAt(i)==',') {
+            while(i==expression.length() || expression.charAt(i)!=')') {
+                if (i<expression.length() && expression.charAt(i)==',') {
 		    GeoPlanJObjet point1 = f.objetNomme(expression.substring(j,i));
                     if (point1 == null) {
                         System.out.println("Erreur : l'objet "+expression.substring(j,i)+" n'existe pas");
@@ -1208,7 +1211,7 @@ class GeoPlanJPhrases  {
                     }
                     i++;
                     j=i;
-                    while(expression.charAt(i)!=')') {
+                    while(i==expression.length() || expression.charAt(i)!=')') {
                         if (i==expression.length()) {
                             System.out.println("vec( sans parenthèse fermante");
                             return null;
@@ -1259,8 +1262,8 @@ class GeoPlanJPhrases  {
             }
             i++;
             int j=i;
-            while(expression.charAt(i)!=')') {
-                if (expression.charAt(i)==',') {
+            while(i==expression.length() || expression.charAt(i)!=')') {
+                if (i<expression.length() && expression.charAt(i)==',') {
 		    GeoPlanJObjet point1 = f.objetNomme(expression.substring(j,i));
                     if (point1 == null) {
                         System.out.println("Erreur : l'objet "+expression.substring(j,i)+" n'existe pas");
@@ -1272,7 +1275,7 @@ class GeoPlanJPhrases  {
                     }
                     i++;
                     j=i;
-                    while(expression.charAt(i)!=')') {
+                    while(i==expression.length() || expression.charAt(i)!=')') {
                         if (i==expression.length()) {
                             System.out.println("dist( sans parenthèse fermante");
                             return null;
@@ -1541,6 +1544,10 @@ class GeoPlanJPhrases  {
                     case 'O':
                     case 'E':
                         expression=expression.substring(1);
+                        if (userObject == null) {
+                            System.out.println("µ sans comparaison");
+                            return null;
+                        }
                         // The stored name becomes the exact source text consumed. With expLiteral
                         // "µ(a<b<c)+1", "+1" is left after the closing character, so the name is
                         // the first 10 - 2 = 8 characters, "µ(a<b<c)".

@@ -58,7 +58,7 @@ class GeoPlanJPoint extends GeoPlanJObjetDessinable {
 			}
 			else if ("marque fine".equals(particularite)) epaisseur = 1;
 			else if ("marque épaisse".equals(particularite)) epaisseur = 3;
-			else if ("marque non dessinée".equals(particularite)) positionDuNom = 0;
+			else if ("marque non dessinée".equals(particularite)) epaisseur = 0;
 			else if ("nom non dessiné".equals(particularite)) positionDuNom = 0;
 			else if ("nom à gauche".equals(particularite)) {
 				// Moves the name to the left column and keeps its row. 0 and 1 count as the
@@ -553,6 +553,12 @@ class GeoPlanJPoint extends GeoPlanJObjetDessinable {
 					((GeoPlanJNombre)antecedents[1]).valeur = alpha + java.lang.Math.floor((scalaireUAP-alpha+Math.PI)/(2*Math.PI))*2*Math.PI;
 					break;
 				case 10 :
+					// Two numbers without a repère are the pixel coordinates themselves.
+					if (antecedents.length == 2) {
+						((GeoPlanJNombre)antecedents[0]).valeur = X;
+						((GeoPlanJNombre)antecedents[1]).valeur = Y;
+						break;
+					}
 					double denominateur;
 					double lambda, mu, dx, dy;
 					// Solves the 2x2 system of the repère by Cramer's rule to get the two

@@ -22,9 +22,10 @@ class FonctionsTest {
 	void leLieuDuMilieuSuitSonPiloteSurUnCercle() throws Exception {
 		Hote h = new Hote(Hote.figure("C point libre", "P point libre", "Objet libre P, paramètres: 2, 0",
 			"c cercle de centre C passant par P", "M point libre sur le cercle c", "Q point libre", "Objet libre Q, paramètres: 4, 0",
-			"Segment MQ", "I milieu du segment MQ", "L lieu du point I, pilote M (60 points)"));
+			"Segment MQ", "I milieu du segment MQ", "L lieu du point I, pilote M (60 points)", "L2 lieu du point I, pilote M (60.5 points)"));
 		GeoPlanJGraphe l = (GeoPlanJGraphe) h.objet("L");
 		assertEquals(60, l.points.length);
+		assertEquals(60, ((GeoPlanJGraphe) h.objet("L2")).nombreDePoints, 1e-12, "un nombre de points non entier");
 		for (double[] p : l.points) assertEquals(40, Math.hypot(p[0] - 380, p[1] - 200), 1e-6);
 		PointsDroitesCerclesTest.point(h, "I", 420, 200);
 		h.ferme();
@@ -49,7 +50,8 @@ class FonctionsTest {
 	@Test
 	void uneNappeEstDessinee() throws Exception {
 		Hote h = new Hote(Hote.figure("h fonction:(x,y)|->x", "np nappe de h (50 points, repère Roxy)",
-			"Objet dessinable np, particularités: points non liés"));
+			"Objet dessinable np, particularités: points non liés", "np2 nappe de h (50.5 points, repère Roxy)",
+			"Objet dessinable np2, particularités: points non liés"));
 		int gauche = h.pixel(5, 200), droite = h.pixel(595, 200);
 		assertEquals(0x0000ff, gauche, "bleu à gauche, le minimum");
 		assertTrue((droite >> 16) > 0xf0 && (droite & 0xff) < 0x10, "rouge à droite, le maximum");

@@ -24,6 +24,9 @@ class ParametresTest {
 		PointsDroitesCerclesTest.point(h, "É", 340, 120);
 		h.ferme();
 		f.delete();
+		Hote sansVersion = new Hote("textedelafigure=Figure Géoplan_A point libre_Position de Roxy: Xmin: -5, Xmax: 5, Ymax: 5_Objet libre A, paramètres: 1, 2_Fin de la figure");
+		PointsDroitesCerclesTest.point(sansVersion, "A", 340, 120);
+		sansVersion.ferme();
 	}
 
 	@Test
@@ -52,7 +55,8 @@ class ParametresTest {
 		assertEquals(0x00ff00, h.pixel(50, 300));
 		h.ferme();
 		f.delete();
-		Hote absente = new Hote("fond=nexiste.png");
+		Hote absente = new Hote("fond=nexiste.png", Hote.figure("M point libre", "Objet libre M, paramètres: 1, 1",
+			"Objet dessinable M, particularités: rouge, marque épaisse", "Sélection pour trace: M"));
 		absente.applet.start();
 		java.awt.event.KeyEvent t = new java.awt.event.KeyEvent(absente.applet, java.awt.event.KeyEvent.KEY_TYPED, 0, 0, 0, 't');
 		assertTimeoutPreemptively(java.time.Duration.ofSeconds(10), () -> {
@@ -60,6 +64,11 @@ class ParametresTest {
 			absente.applet.keyTyped(t);
 		}, "une image absente laisse le fond uni");
 		assertEquals(0xffffff, absente.pixel(50, 300));
+		absente.touche('t');
+		absente.image();
+		absente.glisse(340, 160, 400, 100, false); // the release starts the applet's thread again
+		Thread.sleep(300);
+		assertEquals(0xff0000, absente.pixel(340, 160), "la trace reste");
 		absente.ferme();
 	}
 

@@ -74,8 +74,14 @@ class PointsDroitesCerclesTest {
 		Hote h = new Hote(Hote.figure("M point libre", "Objet libre M, paramètres: 1, 1",
 			"Objet dessinable M, particularités: rouge, marque épaisse", "c cercle de centre M et de rayon 2 (unité Uoxy)",
 			"N point libre", "Objet libre N, paramètres: -4, -4", "Objet dessinable N, particularités: bleu, dessiné",
-			"Objet dessinable c, particularités: vert, dessiné", "Sélection pour trace: M, c"));
+			"Objet dessinable c, particularités: vert, dessiné", "Sélection pour trace: M, c", "P point libre",
+			"Objet libre P, paramètres: -4, 4", "Objet dessinable P, particularités: vert, marque non dessinée"));
 		assertEquals(0x00ff00, h.pixel(420, 160), "le cercle sélectionné garde sa couleur sans trace");
+		assertEquals(0xffffff, h.pixel(140, 40), "marque de P non dessinée");
+		java.awt.image.BufferedImage im = h.image();
+		boolean nom = false;
+		for (int x = 144; x < 152; x++) for (int y = 26; y < 37; y++) nom |= (im.getRGB(x, y) & 0xffffff) == 0x00ff00;
+		assertTrue(nom, "le nom de P reste");
 		h.touche('t');
 		h.image();
 		h.glisse(340, 160, 400, 100, false);
@@ -148,6 +154,18 @@ class PointsDroitesCerclesTest {
 		double[][] attendu = {{4, 3, 2.5, 90, 90, 3.5, 6, -0.75, 4, 3, 2, 5, 1, 7, 5 / 3.0}};
 		String[] noms = {"l", "di", "r", "an", "na", "rr", "ai", "co", "ab", "or", "m", "x", "t", "u", "k"};
 		for (int i = 0; i < noms.length; i++) assertEquals(attendu[0][i], valeur(h, noms[i]), 1e-9, noms[i]);
+		h.ferme();
+	}
+
+	@Test
+	void uneExpressionMalFormeeEstUneErreurAnnoncee() throws Exception {
+		Hote h = new Hote(TRIANGLE);
+		String[][] cas = {{"vec(u)=vec(A,B", "vec( sans parenthèse fermante"}, {"d=dist(A,B", "dist( sans parenthèse fermante"},
+			{"z=()+1", "Erreur dans l'expression : ()+1"}, {"z=2+A+1", "Erreur dans l'expression : 2+A+1"}, {"t=µ(2)", "µ sans comparaison"}};
+		for (String[] c : cas) {
+			String s = Hote.sortie(() -> h.applet.executeLigne(c[0]));
+			assertTrue(s.contains(c[1]) && !s.contains("Exception"), s);
+		}
 		h.ferme();
 	}
 

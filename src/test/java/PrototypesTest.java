@@ -13,6 +13,8 @@ class PrototypesTest {
 		+ "_Description de l'interface_y successeur de g en a_Fin de [succ]";
 	static final String TRANSLATE = "Début de [trans]_u vecteur donné_M point donné_N image de M par la translation de vecteur vec(u)"
 		+ "_Description de l'interface_N translaté de M par u_Fin de [trans]";
+	static final String COTE = "Début de [cote]_d droite donnée_A point donné_h demi-plan ouvert limité par la droite d et contenant A"
+		+ "_Description de l'interface_h côté de d contenant A_Fin de [cote]";
 	static final String SOMME = "Début de [somme]_u vecteur donné_v vecteur donné_vec(s)=vec(u)+vec(v)"
 		+ "_Description de l'interface_s somme de u et v_Fin de [somme]";
 
@@ -23,11 +25,12 @@ class PrototypesTest {
 
 	@Test
 	void unPrototypeDeMilieuUtiliseDeuxFoisSuitLesPoints() throws Exception {
-		Hote h = figure(MILIEU + "_" + TRANSLATE + "_" + SOMME, "P point libre", "Objet libre P, paramètres: 2, 0", "Q point libre",
+		Hote h = figure(MILIEU + "_" + TRANSLATE + "_" + SOMME + "_" + COTE, "P point libre", "Objet libre P, paramètres: 2, 0", "Q point libre",
 			"Objet libre Q, paramètres: 0, 2", "I milieu de P et Q", "J milieu de I et Q", "vec(w)=vec(P,Q)", "K translaté de I par vec(w)",
-			"vec(v) somme de vec(w) et vec(w)");
+			"vec(v) somme de vec(w) et vec(w)", "Droite PQ", "k côté de PQ contenant o", "Objet dessinable k, particularités: jaune");
 		assertEquals("Figure finie", h.applet.tagEnCours);
-		assertEquals(3, h.applet.figure.prototypes.length);
+		assertEquals(4, h.applet.figure.prototypes.length);
+		assertEquals(0xffff00, h.pixel(50, 350), "un demi-plan renvoyé");
 		GeoPlanJVecteur v = (GeoPlanJVecteur) h.objet("vec(v)");
 		assertArrayEquals(new double[] {-160, -160}, new double[] {v.x, v.y}, 1e-9, "un vecteur renvoyé");
 		PointsDroitesCerclesTest.point(h, "I", 340, 160);
@@ -67,6 +70,9 @@ class PrototypesTest {
 		Hote inutilise = figure(MILIEU.replace("M milieu de A et B", "M milieu de A"));
 		assertNotEquals("Figure finie", inutilise.applet.tagEnCours, "objet donné absent de la phrase d'interface");
 		inutilise.ferme();
+		Hote vide = figure("Début de [rien]_Description de l'interface_Roxy rien_Fin de [rien]");
+		assertEquals("Figure finie", vide.applet.tagEnCours, "un prototype sans objet");
+		vide.ferme();
 		Hote dehors = new Hote(Hote.figure("A point donné"));
 		assertNotEquals("Figure finie", dehors.applet.tagEnCours, "variable donnée hors d'un prototype");
 		dehors.ferme();
