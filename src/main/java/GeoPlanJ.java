@@ -26,7 +26,7 @@ import java.util.StringTokenizer;
 public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMotionListener, ActionListener, KeyListener, ComponentListener
 	{
 
-	volatile Thread fred;
+	volatile Thread animation;
 	int h,m,s,ms;
 	int nbCadres=0;
 
@@ -112,7 +112,7 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 				{
 				try
 					{
-					couleurDeFond=new Color(new Integer(a).intValue());
+					couleurDeFond=new Color(Integer.parseInt(a));
 					}
 				catch (Exception ee)
 					{
@@ -180,14 +180,14 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		texteDeLaFigure=new String[0];
 		try
 			{
-			InputStreamReader dum1=new InputStreamReader(
+			InputStreamReader lecteurDuFichier=new InputStreamReader(
 				new URL(getCodeBase(),s).openStream(),"8859_1");
 				
 			System.out.println("le fichier de la figure est ouvert");
-			System.out.println(dum1.getEncoding());
+			System.out.println(lecteurDuFichier.getEncoding());
 			st = new StreamTokenizer(
 				new BufferedReader(
-				dum1
+				lecteurDuFichier
 				) 
 				);
 			st.eolIsSignificant(false);
@@ -209,7 +209,7 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 					System.out.println(st.ttype);
 					}
 				}
-			dum1.close();
+			lecteurDuFichier.close();
 			}
 		catch (Exception e3)
 			{
@@ -226,7 +226,7 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		
 	/**
 	 * The loop waits for the background image, then refreshes the time value about every 10 ms. It
-	 * ends as soon as stop() replaces fred, so at most one loop stays live per start().
+	 * ends as soon as stop() replaces animation, so at most one loop stays live per start().
 	 */
 	public void run()
 		{
@@ -242,9 +242,9 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		// failed to load leaves the background, and the trace in it, as they are.
 		if ((fond!=null)&&(largeurDuFond==0)&&(figure.offgraph!=null)&&(!tracker.isErrorAny())) refaitImageDuFond();
 			
-		Thread fright=Thread.currentThread();
+		Thread courante=Thread.currentThread();
 
-		while (fred==fright)
+		while (animation==courante)
 			{
 			try
 				{ 
@@ -261,12 +261,12 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 		}
 	public void start()
 		{
-		fred=new Thread(this);
-		fred.start();
+		animation=new Thread(this);
+		animation.start();
 		}
 	public void stop()
 		{
-		fred=null;
+		animation=null;
 		}
 
 
@@ -481,65 +481,65 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 					else figure.traceActive=1;
 					break;
 				case 'l':
-					GeoPlanJObjet dum1; 
+					GeoPlanJObjet objet; 
 					int i;
 					System.out.println("figure principale :");
-					dum1=figure.time;
-					while (dum1!=null)
+					objet=figure.time;
+					while (objet!=null)
 						{
-						if (dum1.HS) System.out.print("**HS** ");
-						if (dum1.type==0)
-							System.out.println(dum1.nom+" : x = "+
-							Double.toString(((GeoPlanJPoint) dum1).x)+
-							", y = "+Double.toString(((GeoPlanJPoint) dum1).y));
+						if (objet.HS) System.out.print("**HS** ");
+						if (objet.type==0)
+							System.out.println(objet.nom+" : x = "+
+							Double.toString(((GeoPlanJPoint) objet).x)+
+							", y = "+Double.toString(((GeoPlanJPoint) objet).y));
 						else
 							{
-							if (dum1.type==4)
+							if (objet.type==4)
 								{
-								System.out.println(dum1.nom+" :");
-								System.out.println(Double.toString(((GeoPlanJRepere) dum1).ax)+" "+Double.toString(((GeoPlanJRepere) dum1).bx)+" "+Double.toString(((GeoPlanJRepere) dum1).cx));
-								System.out.println(Double.toString(((GeoPlanJRepere) dum1).ay)+" "+Double.toString(((GeoPlanJRepere) dum1).by)+" "+Double.toString(((GeoPlanJRepere) dum1).cy));
+								System.out.println(objet.nom+" :");
+								System.out.println(Double.toString(((GeoPlanJRepere) objet).ax)+" "+Double.toString(((GeoPlanJRepere) objet).bx)+" "+Double.toString(((GeoPlanJRepere) objet).cx));
+								System.out.println(Double.toString(((GeoPlanJRepere) objet).ay)+" "+Double.toString(((GeoPlanJRepere) objet).by)+" "+Double.toString(((GeoPlanJRepere) objet).cy));
 								}
 							else
 								{
-								if (dum1.type==2) System.out.println("cercle "+dum1.nom+" de centre ("+Double.toString(((GeoPlanJCercle) dum1).x)+", "+Double.toString(((GeoPlanJCercle) dum1).y)+"), R = "+Double.toString(((GeoPlanJCercle) dum1).R));
-								else if (dum1.type==0) System.out.println("point "+dum1.nom+" : "+Double.toString(((GeoPlanJPoint) dum1).x)+", "+Double.toString(((GeoPlanJPoint) dum1).y));
-								else if (dum1.type==12) System.out.println("vecteur "+dum1.nom+" : "+Double.toString(((GeoPlanJVecteur) dum1).x)+", "+Double.toString(((GeoPlanJVecteur) dum1).y));
-								else if (dum1.type==10) System.out.println("nombre "+dum1.nom+" : "+Double.toString(((GeoPlanJNombre) dum1).valeur));
-								else System.out.println(dum1.nom);
+								if (objet.type==2) System.out.println("cercle "+objet.nom+" de centre ("+Double.toString(((GeoPlanJCercle) objet).x)+", "+Double.toString(((GeoPlanJCercle) objet).y)+"), R = "+Double.toString(((GeoPlanJCercle) objet).R));
+								else if (objet.type==0) System.out.println("point "+objet.nom+" : "+Double.toString(((GeoPlanJPoint) objet).x)+", "+Double.toString(((GeoPlanJPoint) objet).y));
+								else if (objet.type==12) System.out.println("vecteur "+objet.nom+" : "+Double.toString(((GeoPlanJVecteur) objet).x)+", "+Double.toString(((GeoPlanJVecteur) objet).y));
+								else if (objet.type==10) System.out.println("nombre "+objet.nom+" : "+Double.toString(((GeoPlanJNombre) objet).valeur));
+								else System.out.println(objet.nom);
 								}
 							}
-						dum1=dum1.suivant;
+						objet=objet.suivant;
 						}
 					for (i=0;i<figure.prototypes.length;i++)
 						{
 						System.out.println("prototype"+Integer.toString(i)+" : ");
-						dum1=figure.prototypes[i];
-						while (dum1!=null)
+						objet=figure.prototypes[i];
+						while (objet!=null)
 							{
-							if (dum1.HS) System.out.print("**HS** ");
-							if (dum1.type==0)
-								System.out.println(dum1.nom+" : x = "+
-								Double.toString(((GeoPlanJPoint) dum1).x)+
-								", y = "+Double.toString(((GeoPlanJPoint) dum1).y));
+							if (objet.HS) System.out.print("**HS** ");
+							if (objet.type==0)
+								System.out.println(objet.nom+" : x = "+
+								Double.toString(((GeoPlanJPoint) objet).x)+
+								", y = "+Double.toString(((GeoPlanJPoint) objet).y));
 							else
 								{
-								if (dum1.type==4)
+								if (objet.type==4)
 									{
-									System.out.println(dum1.nom+" :");
-									System.out.println(Double.toString(((GeoPlanJRepere) dum1).ax)+" "+Double.toString(((GeoPlanJRepere) dum1).bx)+" "+Double.toString(((GeoPlanJRepere) dum1).cx));
-									System.out.println(Double.toString(((GeoPlanJRepere) dum1).ay)+" "+Double.toString(((GeoPlanJRepere) dum1).by)+" "+Double.toString(((GeoPlanJRepere) dum1).cy));
+									System.out.println(objet.nom+" :");
+									System.out.println(Double.toString(((GeoPlanJRepere) objet).ax)+" "+Double.toString(((GeoPlanJRepere) objet).bx)+" "+Double.toString(((GeoPlanJRepere) objet).cx));
+									System.out.println(Double.toString(((GeoPlanJRepere) objet).ay)+" "+Double.toString(((GeoPlanJRepere) objet).by)+" "+Double.toString(((GeoPlanJRepere) objet).cy));
 									}
 								else
 									{
-									if (dum1.type==2) System.out.println("cercle "+dum1.nom+" de centre ("+Double.toString(((GeoPlanJCercle) dum1).x)+", "+Double.toString(((GeoPlanJCercle) dum1).y)+"), R = "+Double.toString(((GeoPlanJCercle) dum1).R));
-									else if (dum1.type==0) System.out.println("point "+dum1.nom+" : "+Double.toString(((GeoPlanJPoint) dum1).x)+", "+Double.toString(((GeoPlanJPoint) dum1).y));
-									else if (dum1.type==12) System.out.println("vecteur "+dum1.nom+" : "+Double.toString(((GeoPlanJVecteur) dum1).x)+", "+Double.toString(((GeoPlanJVecteur) dum1).y));
-									else if (dum1.type==10) System.out.println("nombre "+dum1.nom+" : "+Double.toString(((GeoPlanJNombre) dum1).valeur));
-									else System.out.println(dum1.nom);
+									if (objet.type==2) System.out.println("cercle "+objet.nom+" de centre ("+Double.toString(((GeoPlanJCercle) objet).x)+", "+Double.toString(((GeoPlanJCercle) objet).y)+"), R = "+Double.toString(((GeoPlanJCercle) objet).R));
+									else if (objet.type==0) System.out.println("point "+objet.nom+" : "+Double.toString(((GeoPlanJPoint) objet).x)+", "+Double.toString(((GeoPlanJPoint) objet).y));
+									else if (objet.type==12) System.out.println("vecteur "+objet.nom+" : "+Double.toString(((GeoPlanJVecteur) objet).x)+", "+Double.toString(((GeoPlanJVecteur) objet).y));
+									else if (objet.type==10) System.out.println("nombre "+objet.nom+" : "+Double.toString(((GeoPlanJNombre) objet).valeur));
+									else System.out.println(objet.nom);
 									}
 								}
-							dum1=dum1.suivant;
+							objet=objet.suivant;
 							}
 						}
 					if (figure.objetLibreActifAuClavier!=null)
@@ -596,7 +596,7 @@ public class GeoPlanJ extends Applet implements Runnable, MouseListener, MouseMo
 	private void calibreLaFigure()
 		{
 		double uplan;
-		largeur=(int)getSize().width; hauteur=(int)getSize().height;
+		largeur=getSize().width; hauteur=getSize().height;
 		figure.largeur.valeur=largeur;
 		figure.hauteur.valeur=hauteur;
 		// The display band may take at most half the height.

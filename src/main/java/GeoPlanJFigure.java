@@ -65,7 +65,7 @@ class GeoPlanJFigure {
 		GeoPlanJObjet [] antecedents = new GeoPlanJObjet[2];
 		antecedents[0] = zero;
 		antecedents[1] = uoxy;
-		GeoPlanJObjet moinsUoxy = new GeoPlanJNombre("-Uoxy", antecedents, 100, 3, this);
+		GeoPlanJObjet moinsUoxy = new GeoPlanJNombre("-Uoxy", antecedents, 100, GeoPlanJNombre.Soustraction, this);
 		uoxy.suivant=moinsUoxy;
 //---------------- Nombre x0 ---------------------------
 		GeoPlanJNombre x0 = new GeoPlanJNombre("x0", new GeoPlanJObjet[0], 100, 0, this);
@@ -77,7 +77,7 @@ class GeoPlanJFigure {
 		// only as antecedents of o.
 		antecedents[0] = x0;
 		antecedents[1] = y0;
-		o = new GeoPlanJPoint("o", antecedents, 0, 0, this, 0);
+		o = new GeoPlanJPoint("o", antecedents, GeoPlanJPoint.Normal, 0, this, 0);
 		o.epaisseur=0;
 		o.positionDuNom=0;
 		moinsUoxy.suivant=o;
@@ -124,34 +124,34 @@ class GeoPlanJFigure {
 		GeoPlanJObjet [] antecedentsTemporaires = new GeoPlanJObjet[0];
 		GeoPlanJObjet [] antecedentsArguments = new GeoPlanJObjet[1];
 		antecedentsArguments[0]=variableMuette;
-		GeoPlanJObjet fAbs = new GeoPlanJFonction("abs", antecedentsTemporaires, antecedentsArguments, 100, 9, this);
+		GeoPlanJObjet fAbs = new GeoPlanJFonction("abs", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Abs, this);
 		radian.suivant=fAbs;
 //---------------- fonction partie entière ---------------------------
-		GeoPlanJObjet fInt = new GeoPlanJFonction("int", antecedentsTemporaires, antecedentsArguments, 100, 10, this);
+		GeoPlanJObjet fInt = new GeoPlanJFonction("int", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Int, this);
 		fAbs.suivant=fInt;
 //---------------- fonction cos ---------------------------
-		GeoPlanJObjet fCos = new GeoPlanJFonction("cos", antecedentsTemporaires, antecedentsArguments, 100, 1, this);
+		GeoPlanJObjet fCos = new GeoPlanJFonction("cos", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Cos, this);
 		fInt.suivant=fCos;
 //---------------- fonction sin ---------------------------
-		GeoPlanJObjet fSin = new GeoPlanJFonction("sin", antecedentsTemporaires, antecedentsArguments, 100, 2, this);
+		GeoPlanJObjet fSin = new GeoPlanJFonction("sin", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Sin, this);
 		fCos.suivant=fSin;
 //---------------- fonction tan ---------------------------
-		GeoPlanJObjet fTan = new GeoPlanJFonction("tan", antecedentsTemporaires, antecedentsArguments, 100, 3, this);
+		GeoPlanJObjet fTan = new GeoPlanJFonction("tan", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Tan, this);
 		fSin.suivant=fTan;
 //---------------- fonction cotan ---------------------------
-		GeoPlanJObjet fCotan = new GeoPlanJFonction("cotan", antecedentsTemporaires, antecedentsArguments, 100, 4, this);
+		GeoPlanJObjet fCotan = new GeoPlanJFonction("cotan", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Cotan, this);
 		fTan.suivant=fCotan;
 //---------------- fonction ln ---------------------------
-		GeoPlanJObjet fLn = new GeoPlanJFonction("ln", antecedentsTemporaires, antecedentsArguments, 100, 5, this);
+		GeoPlanJObjet fLn = new GeoPlanJFonction("ln", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Ln, this);
 		fCotan.suivant=fLn;
 //---------------- fonction log ---------------------------
-		GeoPlanJObjet fLog = new GeoPlanJFonction("log", antecedentsTemporaires, antecedentsArguments, 100, 6, this);
+		GeoPlanJObjet fLog = new GeoPlanJFonction("log", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Log, this);
 		fLn.suivant=fLog;
 //---------------- fonction exp ---------------------------
-		GeoPlanJObjet fExp = new GeoPlanJFonction("exp", antecedentsTemporaires, antecedentsArguments, 100, 7, this);
+		GeoPlanJObjet fExp = new GeoPlanJFonction("exp", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Exp, this);
 		fLog.suivant=fExp;
 //---------------- fonction rac ---------------------------
-		GeoPlanJObjet fRac = new GeoPlanJFonction("rac", antecedentsTemporaires, antecedentsArguments, 100, 8, this);
+		GeoPlanJObjet fRac = new GeoPlanJFonction("rac", antecedentsTemporaires, antecedentsArguments, 100, GeoPlanJFonction.Rac, this);
 		fExp.suivant=fRac;
 //---------------- repère ---------------------------
 		antecedents = new GeoPlanJObjet[5];
@@ -377,14 +377,14 @@ class GeoPlanJFigure {
 			if(analyseur.hasMoreTokens()) {
 				try {
 					// A non-numeric red value returns null without any message.
-					r = new Integer(analyseur.nextToken()).intValue();
+					r = Integer.parseInt(analyseur.nextToken());
 				}
 				catch(Exception e) {
 					return(null);
 				}
 				if(analyseur.hasMoreTokens()) {
 					try {
-						v = new Integer(analyseur.nextToken()).intValue();
+						v = Integer.parseInt(analyseur.nextToken());
 					}
 					catch(Exception e) {
 						System.out.println("Erreur dans la couleur verte : ce n'est pas un nombre");
@@ -392,7 +392,7 @@ class GeoPlanJFigure {
 					}
 					if(analyseur.hasMoreTokens()) {
 						try {
-							b = new Integer(analyseur.nextToken()).intValue();
+							b = Integer.parseInt(analyseur.nextToken());
 						}
 						catch(Exception e) {
 							System.out.println("Erreur dans la couleur bleue : ce n'est pas un nombre");
@@ -400,7 +400,7 @@ class GeoPlanJFigure {
 						}
 						if(analyseur.hasMoreTokens()) {
 							try {
-								t = new Integer(analyseur.nextToken()).intValue();
+								t = Integer.parseInt(analyseur.nextToken());
 							}
 							catch(Exception e) {
 								System.out.println("Erreur dans la couleur bleue : ce n'est pas un nombre");
