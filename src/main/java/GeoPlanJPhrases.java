@@ -143,9 +143,9 @@ class GeoPlanJPhrases  {
              // The slot must already hold a letter. Otherwise it is null and arraycopy throws
              // outside this try.
              case ',':{
-                      int[] u3=new int[nbValeurs+1];
-                      System.arraycopy(paramPhrase[nbPhrases][k],0,u3,0,nbValeurs);
-                      paramPhrase[nbPhrases][k]=u3;
+                      int[] valeurs=new int[nbValeurs+1];
+                      System.arraycopy(paramPhrase[nbPhrases][k],0,valeurs,0,nbValeurs);
+                      paramPhrase[nbPhrases][k]=valeurs;
                       try{
                       // The number runs from debutParam up to here, so it must not contain spaces,
                       // which parseInt rejects.
@@ -157,9 +157,9 @@ class GeoPlanJPhrases  {
                       break;
                      }
              case ';':{
-                      int[] u3=new int[nbValeurs+1];
-                      System.arraycopy(paramPhrase[nbPhrases][k],0,u3,0,nbValeurs);
-                      paramPhrase[nbPhrases][k++]=u3;
+                      int[] valeurs=new int[nbValeurs+1];
+                      System.arraycopy(paramPhrase[nbPhrases][k],0,valeurs,0,nbValeurs);
+                      paramPhrase[nbPhrases][k++]=valeurs;
                       try{
                       paramPhrase[nbPhrases][k-1][nbValeurs]=Integer.parseInt(nomModele.substring(debutParam,j));
                       newObj=true;
@@ -933,7 +933,7 @@ class GeoPlanJPhrases  {
 	 * makes chains left-associative. For 8-2-1, the right side of the first '-' stops at the
 	 * second '-', giving (8-2)-1.
 	 */
-	private GeoPlanJObjet modeliser(int portee, GeoPlanJFigure gpo) {
+	private GeoPlanJObjet modeliser(int portee, GeoPlanJFigure f) {
 		/* modelise un arbre valable */
 		GeoPlanJObjet maitre = null, esclave, param[];
 		char car;
@@ -941,7 +941,7 @@ class GeoPlanJPhrases  {
 		car = this.expression.charAt(0);
 		if (car == '(') {
 			this.expression = this.expression.substring(1, this.expression.length());
-			maitre = modeliser(4, gpo);
+			maitre = modeliser(4, f);
 			if (maitre == null)
 				return (null);
 			if (this.expression.charAt(0) != ')') {
@@ -951,9 +951,9 @@ class GeoPlanJPhrases  {
 			this.expression = this.expression.substring(1, this.expression.length());
 			maitre.nom = '(' + maitre.nom + ')';
 		} else if ((car >= '0' && car <= '9') || car == '-')
-			maitre = numerik(gpo);
+			maitre = numerik(f);
 		else if ((car >= 'A' && car <= 'Z') || (car >= 'a' && car <= 'z')|| car=='µ') {
-			maitre = litteral(gpo);
+			maitre = litteral(f);
 			if (maitre == null)
 				return (null);
 			System.out.println("retour de litteral : " + maitre.nom);
@@ -965,7 +965,7 @@ class GeoPlanJPhrases  {
 					return (null);
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
-				esclave = modeliser(4, gpo);
+				esclave = modeliser(4, f);
 				if (esclave == null)
 					return (null);
 				param = new GeoPlanJObjet[2];
@@ -974,7 +974,7 @@ class GeoPlanJPhrases  {
 				nomImage = esclave.nom;
 				while (this.expression.charAt(0) == ',') {
 					this.expression = this.expression.substring(1, this.expression.length());
-					esclave = modeliser(4, gpo);
+					esclave = modeliser(4, f);
 					if (esclave == null)
 						return (null);
 					GeoPlanJObjet[] nouvelleParam = new GeoPlanJObjet[param.length + 1];
@@ -988,8 +988,8 @@ class GeoPlanJPhrases  {
 					return (null);
 				}
 				maitre = new GeoPlanJNombre(maitre.nom + "(" + nomImage + ")", param,
-						100, 7, gpo);
-				gpo.ajouteObjet(maitre);
+						100, GeoPlanJNombre.Fonction, f);
+				f.ajouteObjet(maitre);
 				this.expression = this.expression.substring(1, this.expression.length());
 			}
 		} else{
@@ -1009,11 +1009,11 @@ class GeoPlanJPhrases  {
 				}
 				// Nothing is consumed before the call: the group itself is parsed as the right
 				// factor, making 2(3) a product.
-				esclave = modeliser(2, gpo);
+				esclave = modeliser(2, f);
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).multiplication(esclave);
 				else if (maitre.type == 12)
-					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, gpo);
+					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, f);
 				else
 					return (null);
 				continue;
@@ -1022,11 +1022,11 @@ class GeoPlanJPhrases  {
 					return (maitre);
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
-				esclave = modeliser(3, gpo);
+				esclave = modeliser(3, f);
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).addition(esclave);
 				else if (maitre.type == 12)
-					maitre = ((GeoPlanJVecteur) maitre).addition(esclave, gpo);
+					maitre = ((GeoPlanJVecteur) maitre).addition(esclave, f);
 				else
 					return (null);
 				continue;
@@ -1035,11 +1035,11 @@ class GeoPlanJPhrases  {
 					return (maitre);
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
-				esclave = modeliser(3, gpo);
+				esclave = modeliser(3, f);
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).soustraction(esclave);
 				else if (maitre.type == 12)
-					maitre = ((GeoPlanJVecteur) maitre).soustraction(esclave, gpo);
+					maitre = ((GeoPlanJVecteur) maitre).soustraction(esclave, f);
 				else
 					return (null);
 				continue;
@@ -1048,11 +1048,11 @@ class GeoPlanJPhrases  {
 					return (maitre);
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
-				esclave = modeliser(2, gpo);
+				esclave = modeliser(2, f);
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).multiplication(esclave);
 				else if (maitre.type == 12)
-					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, gpo);
+					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, f);
 				else
 					return (null);
 				continue;
@@ -1061,11 +1061,11 @@ class GeoPlanJPhrases  {
 					return (maitre);
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
-				esclave = modeliser(2, gpo);
+				esclave = modeliser(2, f);
 				if (esclave == null)
 					return (null);
 				if (maitre.type == 12 && esclave.type == 12)
-					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, gpo);
+					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, f);
 				else
 					return (null);
 				continue;
@@ -1074,11 +1074,11 @@ class GeoPlanJPhrases  {
 					return (maitre);
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
-				esclave = modeliser(2, gpo);
+				esclave = modeliser(2, f);
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).division(esclave);
 				else if (maitre.type == 12)
-					maitre = ((GeoPlanJVecteur) maitre).division(esclave, gpo);
+					maitre = ((GeoPlanJVecteur) maitre).division(esclave, f);
 				else
 					return (null);
 				continue;
@@ -1088,7 +1088,7 @@ class GeoPlanJPhrases  {
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
 				// At portee 1 the exponent takes no further operator, so 2^3^2 becomes (2^3)^2.
-				esclave = modeliser(1, gpo);
+				esclave = modeliser(1, f);
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).puissance(esclave);
 				else
@@ -1099,8 +1099,8 @@ class GeoPlanJPhrases  {
 					return (maitre);
 				}
 				this.expression = this.expression.substring(1, this.expression.length());
-				esclave = new GeoPlanJNombre("2", new GeoPlanJObjet[0], 100, 0, gpo);
-				esclave = (GeoPlanJNombre) gpo.ajouteObjet(esclave, false);
+				esclave = new GeoPlanJNombre("2", new GeoPlanJObjet[0], 100, 0, f);
+				esclave = f.ajouteObjet(esclave, false);
 				((GeoPlanJNombre) esclave).valeur = 2;
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).puissance(esclave);
@@ -1113,11 +1113,11 @@ class GeoPlanJPhrases  {
 				}
 				// A name directly after a value is an implicit product. The name is left for the
 				// call to read.
-				esclave = modeliser(2, gpo);
+				esclave = modeliser(2, f);
 				if (maitre.type == 10)
 					maitre = ((GeoPlanJNombre) maitre).multiplication(esclave);
 				else if (maitre.type == 12)
-					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, gpo);
+					maitre = ((GeoPlanJVecteur) maitre).multiplication(esclave, f);
 				else
 					return (null);
 				continue;
@@ -1127,7 +1127,7 @@ class GeoPlanJPhrases  {
 		return (maitre);
 	}
 
-	private GeoPlanJNombre numerik(GeoPlanJFigure gpo) {
+	private GeoPlanJNombre numerik(GeoPlanJFigure f) {
 		/* cree un nombre à partir d'une chaine de nombre */
 		GeoPlanJNombre maitre;
 		char car;
@@ -1140,9 +1140,9 @@ class GeoPlanJPhrases  {
 			// A '-' not followed by a digit becomes the number -1 and only the sign is consumed.
 			// Thus -x is later read as -1 times x.
 			if (car < '0' || car > '9') {
-				maitre = (GeoPlanJNombre) gpo
+				maitre = (GeoPlanJNombre) f
 						.ajouteObjet(new GeoPlanJNombre("-1", new GeoPlanJObjet[0],
-								100, 0, gpo), false);
+								100, 0, f), false);
 				maitre.valeur = -1;
 				this.expression = expression.substring(1, expression.length());
 				return (maitre);
@@ -1154,11 +1154,11 @@ class GeoPlanJPhrases  {
 			car = this.expression.charAt(ind++);
 		}
 		nombre = this.expression.substring(0, ind - 1);
-		maitre = (GeoPlanJNombre) gpo.ajouteObjet(
+		maitre = (GeoPlanJNombre) f.ajouteObjet(
 				new GeoPlanJNombre(nombre, new GeoPlanJObjet[0],
-						100, 0, gpo), false);
-		// Several dots pass the scan, but Double.valueOf then throws NumberFormatException.
-		maitre.valeur = (Double.valueOf(nombre)).doubleValue();
+						100, 0, f), false);
+		// Several dots pass the scan, but Double.parseDouble then throws NumberFormatException.
+		maitre.valeur = Double.parseDouble(nombre);
 		this.expression = this.expression.substring(ind - 1, expression.length());
 		return (maitre);
 	}
@@ -1295,7 +1295,7 @@ class GeoPlanJPhrases  {
 		    // up to ')'.
 		    GeoPlanJObjet paire [] = new GeoPlanJObjet [3];
 		    paire[0] = point1; paire[1]=point2; paire[2]=uniteParDefaut;
-                    userObject=f.ajouteObjet(new GeoPlanJNombre(expression.substring(0,1+i), paire, 100, 1, f), false); 
+                    userObject=f.ajouteObjet(new GeoPlanJNombre(expression.substring(0,1+i), paire, 100, GeoPlanJNombre.Distance, f), false); 
                     i--;
                 } else if (i==expression.length()) {
                     System.out.println("dist( sans parenthèse fermante");
@@ -1347,8 +1347,8 @@ class GeoPlanJPhrases  {
 	    GeoPlanJObjet paire [] = new GeoPlanJObjet [2];
 	    paire[0] = obj1; paire[1] = obj2;
             // Unlike dist and vec, the name is rebuilt from the operand names rather than copied
-            // from the text. min passes code 10.
-            userObject=f.ajouteObjet(new GeoPlanJNombre("min("+obj1.nom+","+obj2.nom+")", paire, 100, 10, f), false);
+            // from the text. min passes Minimum.
+            userObject=f.ajouteObjet(new GeoPlanJNombre("min("+obj1.nom+","+obj2.nom+")", paire, 100, GeoPlanJNombre.Minimum, f), false);
             expression = expression.substring(1);
             return userObject;
         }
@@ -1357,7 +1357,7 @@ class GeoPlanJPhrases  {
                 System.out.println("max sans parenthèse ouvrante");
                 return null;
             }
-            // Same layout as min; only the code passed to GeoPlanJNombre differs (11).
+            // Same layout as min; only the code passed to GeoPlanJNombre differs (Maximum).
             expression = expression.substring(4);
             GeoPlanJObjet obj1 = modeliser(4, f);
             if (obj1 == null) {
@@ -1388,7 +1388,7 @@ class GeoPlanJPhrases  {
             }
 	    GeoPlanJObjet paire [] = new GeoPlanJObjet [2];
 	    paire[0] = obj1; paire[1] = obj2;
-            userObject=f.ajouteObjet(new GeoPlanJNombre("max("+obj1.nom+","+obj2.nom+")", paire, 100, 11, f), false);
+            userObject=f.ajouteObjet(new GeoPlanJNombre("max("+obj1.nom+","+obj2.nom+")", paire, 100, GeoPlanJNombre.Maximum, f), false);
             expression = expression.substring(1);
             return userObject;
         }
@@ -1429,12 +1429,12 @@ class GeoPlanJPhrases  {
                         if (userObject == null) {
                             // Codes passed for comparisons are = 105, < 107, <= 108, > 109, >=
                             // 110.
-                            userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" = "+obj2.nom, paire, 100, 105,f), false);
+                            userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" = "+obj2.nom, paire, 100, GeoPlanJNombre.Egal,f), false);
                         } else {
-                            GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" = "+obj2.nom, paire, 100, 105, f), false);
+                            GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" = "+obj2.nom, paire, 100, GeoPlanJNombre.Egal, f), false);
                             GeoPlanJObjet paire2[] = new GeoPlanJObjet[2];
                             paire2[0] = userObject; paire2[1] = u;
-                            userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, 101,f), false);
+                            userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, GeoPlanJNombre.Et,f), false);
                         }
                         // Comparisons chain: the right operand becomes the next left operand. So
                         // "a<b<c" builds a<b and b<c and joins them with ET (code 101) into
@@ -1458,12 +1458,12 @@ class GeoPlanJPhrases  {
 	                    paire = new GeoPlanJObjet [2];
 	                    paire[0] = obj1; paire[1] = obj2;
                             if (userObject == null) {
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" <= "+obj2.nom, paire, 100, 108,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" <= "+obj2.nom, paire, 100, GeoPlanJNombre.InferieurOuEgal,f), false);
                             } else {
-                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" <= "+obj2.nom, paire, 100, 108, f), false);
+                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" <= "+obj2.nom, paire, 100, GeoPlanJNombre.InferieurOuEgal, f), false);
                                 GeoPlanJObjet paire2[] = new GeoPlanJObjet[2];
                                 paire2[0] = userObject; paire2[1] = u;
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, 101,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, GeoPlanJNombre.Et,f), false);
                             }
                             obj1=obj2;
                         } else {
@@ -1480,12 +1480,12 @@ class GeoPlanJPhrases  {
 	                    paire = new GeoPlanJObjet [2];
 	                    paire[0] = obj1; paire[1] = obj2;
                             if (userObject == null) {
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" < "+obj2.nom, paire, 100, 107,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" < "+obj2.nom, paire, 100, GeoPlanJNombre.Inferieur,f), false);
                             } else {
-                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" < "+obj2.nom, paire, 100, 107, f), false);
+                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" < "+obj2.nom, paire, 100, GeoPlanJNombre.Inferieur, f), false);
                                 GeoPlanJObjet paire2[] = new GeoPlanJObjet[2];
                                 paire2[0] = userObject; paire2[1] = u;
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, 101,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, GeoPlanJNombre.Et,f), false);
                             }
                             obj1=obj2;
                         }
@@ -1505,12 +1505,12 @@ class GeoPlanJPhrases  {
 	                    paire = new GeoPlanJObjet [2];
 	                    paire[0] = obj1; paire[1] = obj2;
                             if (userObject == null) {
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" >= "+obj2.nom, paire, 100, 110,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" >= "+obj2.nom, paire, 100, GeoPlanJNombre.SuperieurOuEgal,f), false);
                             } else {
-                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" >= "+obj2.nom, paire, 100, 110, f), false);
+                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" >= "+obj2.nom, paire, 100, GeoPlanJNombre.SuperieurOuEgal, f), false);
                                 GeoPlanJObjet paire2[] = new GeoPlanJObjet[2];
                                 paire2[0] = userObject; paire2[1] = u;
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, 101,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, GeoPlanJNombre.Et,f), false);
                             }
                             obj1=obj2;
                         } else {
@@ -1527,12 +1527,12 @@ class GeoPlanJPhrases  {
 	                    paire = new GeoPlanJObjet [2];
 	                    paire[0] = obj1; paire[1] = obj2;
                             if (userObject == null) {
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" > "+obj2.nom, paire, 100, 109,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" > "+obj2.nom, paire, 100, GeoPlanJNombre.Superieur,f), false);
                             } else {
-                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" > "+obj2.nom, paire, 100, 109, f), false);
+                                GeoPlanJObjet u = f.ajouteObjet(new GeoPlanJNombre(obj1.nom+" > "+obj2.nom, paire, 100, GeoPlanJNombre.Superieur, f), false);
                                 GeoPlanJObjet paire2[] = new GeoPlanJObjet[2];
                                 paire2[0] = userObject; paire2[1] = u;
-                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, 101,f), false);
+                                userObject=f.ajouteObjet(new GeoPlanJNombre(userObject.nom+" ET "+u.nom, paire2, 100, GeoPlanJNombre.Et,f), false);
                             }
                             obj1=obj2;
                         }
@@ -1592,7 +1592,7 @@ class GeoPlanJPhrases  {
                         if (userObject2.type != 0) return null;
                         GeoPlanJObjet paire [] = new GeoPlanJObjet [3];
                         paire[0] = userObject1; paire[1]=userObject2; paire[2]=uniteParDefaut;
-                        userObject=f.ajouteObjet(new GeoPlanJNombre(new String("dist("+userObject1.nom+","+userObject2.nom+")"), paire, 100, 1, f), false); 
+                        userObject=f.ajouteObjet(new GeoPlanJNombre("dist("+userObject1.nom+","+userObject2.nom+")", paire, 100, GeoPlanJNombre.Distance, f), false); 
                         expression = expression.substring(i,expression.length());
                         return userObject;
                     } else {
@@ -1625,107 +1625,107 @@ class GeoPlanJPhrases  {
    */
   private GeoPlanJObjet[] factoriseXetYdans(GeoPlanJObjet o,GeoPlanJFigure f){
     // renvoie {"a","b","c"} avec o=aX+bY+c
-    GeoPlanJObjet[] stockage = new GeoPlanJObjet[3];
-    GeoPlanJObjet[] hors1,hors2;
+    GeoPlanJObjet[] abc = new GeoPlanJObjet[3];
+    GeoPlanJObjet[] abcGauche,abcDroite;
     if (o.type != 10){ // 10 : nombre
       System.out.println("BUG!!! on essaie de factoriser autre chose qu'un nombre...");
-      stockage[0] = f.zero;
-      stockage[1] = f.zero;
-      stockage[2] = f.zero;
-      return stockage;
+      abc[0] = f.zero;
+      abc[1] = f.zero;
+      abc[2] = f.zero;
+      return abc;
     }
     switch (o.param){
-    case 0:
+    case GeoPlanJNombre.Numerique:
       if (o.nom.equals("X")){
-	stockage[0] = f.un;
-	stockage[1] = f.zero;
-	stockage[2] = f.zero;
+	abc[0] = f.un;
+	abc[1] = f.zero;
+	abc[2] = f.zero;
       }else{
 	if (o.nom.equals("Y")){
-	  stockage[0] = f.zero;
-	  stockage[1] = f.un;
-	  stockage[2] = f.zero;
+	  abc[0] = f.zero;
+	  abc[1] = f.un;
+	  abc[2] = f.zero;
 	}else{
-	  stockage[0] = f.zero;
-	  stockage[1] = f.zero;
-	  stockage[2] = o;
+	  abc[0] = f.zero;
+	  abc[1] = f.zero;
+	  abc[2] = o;
 	}
       }
       break;
-    case 2: // addition
-      hors1 = factoriseXetYdans(o.antecedents[0],f);
-      hors2 = factoriseXetYdans(o.antecedents[1],f);
-      stockage[0] = ((GeoPlanJNombre)hors1[0]).addition(hors2[0]);
-      stockage[1] = ((GeoPlanJNombre)hors1[1]).addition(hors2[1]);
-      stockage[2] = ((GeoPlanJNombre)hors1[2]).addition(hors2[2]);
+    case GeoPlanJNombre.Addition:
+      abcGauche = factoriseXetYdans(o.antecedents[0],f);
+      abcDroite = factoriseXetYdans(o.antecedents[1],f);
+      abc[0] = ((GeoPlanJNombre)abcGauche[0]).addition(abcDroite[0]);
+      abc[1] = ((GeoPlanJNombre)abcGauche[1]).addition(abcDroite[1]);
+      abc[2] = ((GeoPlanJNombre)abcGauche[2]).addition(abcDroite[2]);
       break;
-    case 3: // soustraction
-      hors1 = factoriseXetYdans(o.antecedents[0],f);
-      hors2 = factoriseXetYdans(o.antecedents[1],f);
-      stockage[0] = ((GeoPlanJNombre)hors1[0]).soustraction(hors2[0]);
-      stockage[1] = ((GeoPlanJNombre)hors1[1]).soustraction(hors2[1]);
-      stockage[2] = ((GeoPlanJNombre)hors1[2]).soustraction(hors2[2]);
+    case GeoPlanJNombre.Soustraction:
+      abcGauche = factoriseXetYdans(o.antecedents[0],f);
+      abcDroite = factoriseXetYdans(o.antecedents[1],f);
+      abc[0] = ((GeoPlanJNombre)abcGauche[0]).soustraction(abcDroite[0]);
+      abc[1] = ((GeoPlanJNombre)abcGauche[1]).soustraction(abcDroite[1]);
+      abc[2] = ((GeoPlanJNombre)abcGauche[2]).soustraction(abcDroite[2]);
       break;
-    case 4: // multiplication
+    case GeoPlanJNombre.Multiplication:
       if (o.antecedents[0].type != 10){
 	System.out.println("Erreur!!! ne mettez pas de vecteur dépendant de X ou Y dans l'equation de la droite");
-	stockage[0] = f.zero;
-	stockage[1] = f.zero;
-	stockage[2] = f.zero;
+	abc[0] = f.zero;
+	abc[1] = f.zero;
+	abc[2] = f.zero;
 	break;
       }
-      hors1 = factoriseXetYdans(o.antecedents[0],f);
-      hors2 = factoriseXetYdans(o.antecedents[1],f);
+      abcGauche = factoriseXetYdans(o.antecedents[0],f);
+      abcDroite = factoriseXetYdans(o.antecedents[1],f);
       // At most one factor may depend on X or Y. The other factor is a constant, so its c
       // coefficient scales all three coefficients: (2X+3)*4 gives {8,0,12}.
       if (dependDeXouY(o.antecedents[0])){
 	if (dependDeXouY(o.antecedents[1])){
 	  System.out.println("Erreur : pas de facteur d'ordre supérieur à 1 dans l'équation d'une droite, svp");
-	  stockage[0] = f.zero;
-	  stockage[1] = f.zero;
-	  stockage[2] = f.zero;
+	  abc[0] = f.zero;
+	  abc[1] = f.zero;
+	  abc[2] = f.zero;
 	  break;
 	}else{
-	  stockage[0] = ((GeoPlanJNombre)hors1[0]).multiplication(hors2[2]);
-	  stockage[1] = ((GeoPlanJNombre)hors1[1]).multiplication(hors2[2]);
-	  stockage[2] = ((GeoPlanJNombre)hors1[2]).multiplication(hors2[2]);
+	  abc[0] = ((GeoPlanJNombre)abcGauche[0]).multiplication(abcDroite[2]);
+	  abc[1] = ((GeoPlanJNombre)abcGauche[1]).multiplication(abcDroite[2]);
+	  abc[2] = ((GeoPlanJNombre)abcGauche[2]).multiplication(abcDroite[2]);
 	  break;
 	}
       }else{
-	stockage[0] = ((GeoPlanJNombre)hors1[2]).multiplication(hors2[0]);
-	stockage[1] = ((GeoPlanJNombre)hors1[2]).multiplication(hors2[1]);
-	stockage[2] = ((GeoPlanJNombre)hors1[2]).multiplication(hors2[2]);
+	abc[0] = ((GeoPlanJNombre)abcGauche[2]).multiplication(abcDroite[0]);
+	abc[1] = ((GeoPlanJNombre)abcGauche[2]).multiplication(abcDroite[1]);
+	abc[2] = ((GeoPlanJNombre)abcGauche[2]).multiplication(abcDroite[2]);
       }
       break;
-    case 5: // division
-      hors1 = factoriseXetYdans(o.antecedents[0],f);
-      hors2 = factoriseXetYdans(o.antecedents[1],f);
+    case GeoPlanJNombre.Division:
+      abcGauche = factoriseXetYdans(o.antecedents[0],f);
+      abcDroite = factoriseXetYdans(o.antecedents[1],f);
       // The divisor must be constant; each coefficient is divided by its c coefficient.
       if (dependDeXouY(o.antecedents[1])){
 	System.out.println("Erreur : pas de facteur dependant de X ou Y au dénominateur, svp");
-	stockage[0] = f.zero;
-	stockage[1] = f.zero;
-	stockage[2] = f.zero;
+	abc[0] = f.zero;
+	abc[1] = f.zero;
+	abc[2] = f.zero;
       }else{
-	stockage[0] = ((GeoPlanJNombre)hors1[0]).division(hors2[2]);
-	stockage[1] = ((GeoPlanJNombre)hors1[1]).division(hors2[2]);
-	stockage[2] = ((GeoPlanJNombre)hors1[2]).division(hors2[2]);
+	abc[0] = ((GeoPlanJNombre)abcGauche[0]).division(abcDroite[2]);
+	abc[1] = ((GeoPlanJNombre)abcGauche[1]).division(abcDroite[2]);
+	abc[2] = ((GeoPlanJNombre)abcGauche[2]).division(abcDroite[2]);
       }
       break;
     default:
       // Any other operation is accepted only as a constant term.
       if (dependDeXouY(o)){
 	System.out.println("Erreur : pas de facteur dependant de X ou Y dans une opération \"non élémentaire\", svp");
-	stockage[0] = f.zero;
-	stockage[1] = f.zero;
-	stockage[2] = f.zero;
+	abc[0] = f.zero;
+	abc[1] = f.zero;
+	abc[2] = f.zero;
       }else{
-	stockage[0] = f.zero;
-	stockage[1] = f.zero;
-	stockage[2] = o;
+	abc[0] = f.zero;
+	abc[1] = f.zero;
+	abc[2] = o;
       }
     }
-    return stockage;
+    return abc;
   }
 
   /**
@@ -1744,41 +1744,41 @@ class GeoPlanJPhrases  {
 	}
       }
     }else{
-      boolean stockage = dependDeXouY(o.antecedents[0]);
+      boolean depend = dependDeXouY(o.antecedents[0]);
       for (int i=1;i<o.antecedents.length;i++){
-	stockage = stockage || dependDeXouY(o.antecedents[i]);
+	depend = depend || dependDeXouY(o.antecedents[i]);
       }
-      return stockage;
+      return depend;
     }
   }
 
   // renvoie -1 en cas d'echec
-  public int creeNouveauPrototype(String ordre,String[] position,boolean resultat,GeoPlanJFigure f){
-    // position holds name/type pairs: pair 0 is the returned object, the others are the given
+  public int creeNouveauPrototype(String ordre,String[] donnees,boolean yaDesVariablesMuettes,GeoPlanJFigure f){
+    // donnees holds name/type pairs: pair 0 is the returned object, the others are the given
     // objects. Its length must be even and at least 2. Matched types are blanked in the caller's
     // array, which marks each name as used once.
-    int[] decalage = new int[(position.length/2)-1]; // on ignore l'objet renvoyé
+    int[] decalage = new int[(donnees.length/2)-1]; // on ignore l'objet renvoyé
     // a vector, given or returned, is named vec(u) and its word in the sentence is u
-    for (int k=0;k<position.length;k=k+2)
-      if ("V".equals(position[k+1])) position[k] = position[k].substring(4, position[k].length()-1);
+    for (int k=0;k<donnees.length;k=k+2)
+      if ("V".equals(donnees[k+1])) donnees[k] = donnees[k].substring(4, donnees[k].length()-1);
     
     // Delimiters come back as tokens, so punctuation stays in the sentence and names match only
     // whole tokens.
     StringTokenizer analyse = new StringTokenizer(ordre," (),:;.",true);
     boolean espace = true;
-    String stockage = "";
-    String nom = ">>>";
+    String phrase = "";
+    String code = ">>>";
     String reperes = "";
     int i=0;
-    if (resultat){
-      if ("N".equals(position[1])){
-	nom = nom + "F:";
+    if (yaDesVariablesMuettes){
+      if ("N".equals(donnees[1])){
+	code = code + "F:";
       }else{
 	System.out.println("Erreur : une protofonction doit renvoyer un nombre");
 	return -1;
       }
     }else{
-      nom = nom + position[1] + ":";
+      code = code + donnees[1] + ":";
     }
     String t;
     while (analyse.hasMoreTokens()){
@@ -1786,19 +1786,19 @@ class GeoPlanJPhrases  {
       // Runs of spaces collapse to one, and leading spaces are dropped because espace starts true.
       if (t.equals(" ")){
 	if (!(espace)){
-	  stockage = stockage + " ";
+	  phrase = phrase + " ";
 	  espace = true;
 	}
 	continue;
       }
       espace = false;
-      if (t.equals(position[0])){
-	if (!("".equals(position[1]))){
-	  stockage = stockage + "##";
-	  position[1] = "";
+      if (t.equals(donnees[0])){
+	if (!("".equals(donnees[1]))){
+	  phrase = phrase + "##";
+	  donnees[1] = "";
 	  // i is the number of given objects seen so far, which gives the position of the result among
 	  // them.
-	  nom = nom + Integer.toString(i) + ",-" + Integer.toString(f.prototypes.length+1);
+	  code = code + Integer.toString(i) + ",-" + Integer.toString(f.prototypes.length+1);
 	  continue;
 	}else{
 	  System.out.println("Erreur : le nom de l'objet donné " + t + " apparait deux fois dans la phrase d'interface");
@@ -1806,11 +1806,11 @@ class GeoPlanJPhrases  {
 	}
       }
       boolean trouve = false;//memo de la boucle suivante
-      for (int k=2;(!(trouve)) && (k!=position.length);k=k+2){
-	if (t.equals(position[k])){
-	  if (!("".equals(position[k+1]))){
-	    stockage = stockage + "#" + position[k+1];
-	    position[k+1] = "";
+      for (int k=2;(!(trouve)) && (k!=donnees.length);k=k+2){
+	if (t.equals(donnees[k])){
+	  if (!("".equals(donnees[k+1]))){
+	    phrase = phrase + "#" + donnees[k+1];
+	    donnees[k+1] = "";
 	    decalage[(k/2)-1] = i;
 	    i++;
 	    trouve = true;
@@ -1821,27 +1821,27 @@ class GeoPlanJPhrases  {
 	}
       }
       if (!(trouve)){
-	stockage = stockage + t;
+	phrase = phrase + t;
       }
     }
     // Starts at 1, so the returned object must also appear in the sentence.
-    for (int k=1;k<position.length;k=k+2){
-      if (!("".equals(position[k]))){
+    for (int k=1;k<donnees.length;k=k+2){
+      if (!("".equals(donnees[k]))){
 	System.out.println("Erreur : tous les objets donnés ne sont pas utilisés dans la phrase d'interface");
-	System.out.println("il me reste : " + position[k-1] + "de type : " + position[k]);
+	System.out.println("il me reste : " + donnees[k-1] + "de type : " + donnees[k]);
 	return -1;
       }
     }
-    // on remplit le nom
-    for (int k=0;k<(position.length/2)-1;k++){
-      nom = nom + "," + Integer.toString(decalage[k]);
+    // on remplit le code
+    for (int k=0;k<(donnees.length/2)-1;k++){
+      code = code + "," + Integer.toString(decalage[k]);
     }
-    nom = nom + ";";
+    code = code + ";";
     // With "M milieu de A et B", pairs M/P, A/P, B/P and 4 prototypes, this gives "## milieu de #P
     // et #P>>>P:0,-5,0,1;".
-    stockage = stockage + nom;
+    phrase = phrase + code;
     // on appelle fabriquePhrase
-    if (fabriquePhrase(stockage) != 1){
+    if (fabriquePhrase(phrase) != 1){
       System.out.println("il y a une erreur dans fabriquePhrase");
       return -1;
     }
