@@ -64,7 +64,7 @@ GeoPlanJNombre(String nom, GeoPlanJObjet[] antecedents, int sousType, int param,
 GeoPlanJObjet addition(GeoPlanJObjet t2)
     {
     // -----------------------------------------------------------------------------
-    // m?thode addition(...)
+    // méthode addition(...)
     // -----------------------------------------------------------------------------
     if (t2 != null)
     if (t2.type == 10)
@@ -107,7 +107,7 @@ GeoPlanJObjet addition(GeoPlanJObjet t2)
 GeoPlanJObjet soustraction(GeoPlanJObjet t2)
     {
     // -----------------------------------------------------------------------------
-    // m?thode soustraction(...)
+    // méthode soustraction(...)
     // idem addition(...)
     // -----------------------------------------------------------------------------
     if (t2 != null)
@@ -138,7 +138,7 @@ GeoPlanJObjet soustraction(GeoPlanJObjet t2)
 GeoPlanJObjet multiplication(GeoPlanJObjet t2)
     {
     // -----------------------------------------------------------------------------
-    // m?thode multiplication(...)
+    // méthode multiplication(...)
     // idem addition(...)
     // -----------------------------------------------------------------------------
     if (t2 == null) return null;
@@ -177,7 +177,7 @@ GeoPlanJObjet multiplication(GeoPlanJObjet t2)
     }
     else if (t2.type == 12)
     {
-    // nombre * vecteur : le r?sultat est un vecteur
+    // nombre * vecteur : le résultat est un vecteur
     String nom;
     GeoPlanJObjet res;
 
@@ -259,7 +259,7 @@ GeoPlanJObjet puissance(GeoPlanJObjet t2)
 void miseAJour()
     {
     // -----------------------------------------------------------------------------
-    // m?thode miseAJour()
+    // méthode miseAJour()
     // -----------------------------------------------------------------------------
     double u0, v0, u1, v1, l0, l1;
 
@@ -314,7 +314,7 @@ void miseAJour()
 									((GeoPlanJNombre)antecedents[1]).valeur;
 							break;
 
-						case 4 : // rep?re
+						case 4 : // repère
 							u0 = ((GeoPlanJDroite)antecedents[0]).x1 - 
 							    ((GeoPlanJDroite)antecedents[0]).x0;
 							v0 = ((GeoPlanJDroite)antecedents[0]).y1 - 
@@ -699,7 +699,7 @@ void miseAJour()
 	break;
 
     case Abscisse :
-	// coordonn?e du point dans le rep?re (r?gle de Cramer)
+	// coordonnée du point dans le repère (règle de Cramer)
 	valeur = (((GeoPlanJPoint)antecedents[0]).x - ((GeoPlanJRepere)antecedents[1]).cx) * 
 		((GeoPlanJRepere)antecedents[1]).by - (((GeoPlanJPoint)antecedents[0]).y - 
 		((GeoPlanJRepere)antecedents[1]).cy) * ((GeoPlanJRepere)antecedents[1]).bx;
@@ -709,7 +709,7 @@ void miseAJour()
 	break;
 
     case Ordonnee :
-	// coordonn?e du point dans le rep?re (r?gle de Cramer)
+	// coordonnée du point dans le repère (règle de Cramer)
 	valeur = (((GeoPlanJPoint)antecedents[0]).y - ((GeoPlanJRepere)antecedents[1]).cy) * 
 		((GeoPlanJRepere)antecedents[1]).ax - (((GeoPlanJPoint)antecedents[0]).x - 
 		((GeoPlanJRepere)antecedents[1]).cx) * ((GeoPlanJRepere)antecedents[1]).ay;
@@ -794,12 +794,12 @@ void miseAJour()
     return;
     }
 
-    // dernier contr?le : si la valeur est ? 0 ? 0.00001 pr?s, on ram?ne ? 0.
+    // dernier contrôle : si la valeur est à 0 à 0.00001 près, on ramène à 0.
     if (Math.abs(valeur) < 0.00001) valeur = 0.;
     }
     else
     {
-    // objet construit ? partir d'un prototype
+    // objet construit à partir d'un prototype
     GeoPlanJObjet objet = miseAJourPrototype();
     // A null prototype result marks the object HS and keeps the old value.
     if (objet == null)
@@ -820,7 +820,7 @@ void miseAJour()
 int copie(GeoPlanJObjet objet)
     {
     // -----------------------------------------------------------------------------
-    // m?thode int copie(GeoPlanJObjet)
+    // méthode int copie(GeoPlanJObjet)
     // -----------------------------------------------------------------------------
     if (objet.type == 10)
     {

@@ -534,14 +534,14 @@ class GeoPlanJPoint extends GeoPlanJObjetDessinable {
 	 */
 	void nouvellesCoords(int X, int Y){
 		
-		if (sousType == 0){
+		if (sousType == Normal){
 			double scalaireUAP;
 			switch(antecedents[0].type){
 				// Parameter of the orthogonal projection onto the line. Example: from (0,0) to
 				// (10,0), a drag to (5,3) gives 0.5.
 				case 1 :
-					((GeoPlanJNombre)antecedents[1]).valeur = (((double)(X-((GeoPlanJDroite)antecedents[0]).x0)*(((GeoPlanJDroite)antecedents[0]).x1 - ((GeoPlanJDroite)antecedents[0]).x0)
-							+((double)(Y-(((GeoPlanJDroite)antecedents[0]).y0))*(((GeoPlanJDroite)antecedents[0]).y1 - ((GeoPlanJDroite)antecedents[0]).y0)))/
+					((GeoPlanJNombre)antecedents[1]).valeur = (((X-((GeoPlanJDroite)antecedents[0]).x0)*(((GeoPlanJDroite)antecedents[0]).x1 - ((GeoPlanJDroite)antecedents[0]).x0)
+							+((Y-(((GeoPlanJDroite)antecedents[0]).y0))*(((GeoPlanJDroite)antecedents[0]).y1 - ((GeoPlanJDroite)antecedents[0]).y0)))/
 							(((((GeoPlanJDroite)antecedents[0]).x1 - ((GeoPlanJDroite)antecedents[0]).x0)*(((GeoPlanJDroite)antecedents[0]).x1 - ((GeoPlanJDroite)antecedents[0]).x0)
 							+(((GeoPlanJDroite)antecedents[0]).y1 - (((GeoPlanJDroite)antecedents[0]).y0))*(((GeoPlanJDroite)antecedents[0]).y1 - ((GeoPlanJDroite)antecedents[0]).y0))));
 					break;
